@@ -1,0 +1,4 @@
+package br.com.mellero.base.annotation;
+
+public @interface ChavePrimaria {
+}

@@ -1,0 +1,10 @@
+package br.com.mellero.pontodevenda;
+
+/**
+ * Empty marker type with no state and no behaviour.
+ */
+public class DataBindingInfo {
+
+  public DataBindingInfo() {
+  }
+}
