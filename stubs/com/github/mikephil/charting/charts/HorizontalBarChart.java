@@ -51,10 +51,6 @@ public class HorizontalBarChart extends View {
         invalidate();
     }
 
-    public BarData getData() {
-        return data;
-    }
-
     public XAxis getXAxis() {
         return xAxis;
     }

@@ -285,12 +285,12 @@ public class NFe {
 				@XmlElement(name = "COFINS")
 				protected COFINS cofins;
 
-				public ICMS getICMS() { return icms; }
-				public void setICMS(ICMS value) { this.icms = value; }
-				public PIS getPIS() { return pis; }
-				public void setPIS(PIS value) { this.pis = value; }
-				public COFINS getCOFINS() { return cofins; }
-				public void setCOFINS(COFINS value) { this.cofins = value; }
+				public ICMS getIcms() { return icms; }
+				public void setIcms(ICMS value) { this.icms = value; }
+				public PIS getPis() { return pis; }
+				public void setPis(PIS value) { this.pis = value; }
+				public COFINS getCofins() { return cofins; }
+				public void setCofins(COFINS value) { this.cofins = value; }
 
 				// Only one group is expected; every group that is set gets written.
 				@XmlType(name = "", propOrder = { "icms00", "icms20", "icms40", "icms60", "icms90",

@@ -17,12 +17,12 @@ import java.util.List;
  * Spinner adapter that shows any AbstractBean through its toString, using the same layout for the
  * closed spinner and the dropdown.
  */
-public class SpinnerAdapter extends ArrayAdapter<AbstractBean> {
-    private List<? extends AbstractBean> objects;
+public class SpinnerAdapter<T extends AbstractBean> extends ArrayAdapter<AbstractBean> {
+    private List<T> objects;
     private LayoutInflater inflater;
 
     @SuppressWarnings("unchecked")
-    public SpinnerAdapter(Context context, int resource, List<? extends AbstractBean> objects) {
+    public SpinnerAdapter(Context context, int resource, List<T> objects) {
         // The unchecked cast is needed because ArrayAdapter wants List<AbstractBean>. The adapter
         // only reads from the list.
         super(context, resource, (List<AbstractBean>) objects);
@@ -76,7 +76,7 @@ public class SpinnerAdapter extends ArrayAdapter<AbstractBean> {
         return view;
     }
 
-    public List<? extends AbstractBean> getObjects() {
+    public List<T> getObjects() {
         return objects;
     }
 }
