@@ -38,8 +38,8 @@ public class Servidores {
         ouvinte.setPort(Integer.getInteger("servidores.ftp.porta", 21));
         fabrica.addListener("default", ouvinte.createListener());
         BaseUser usuario = new BaseUser();
-        usuario.setName(System.getProperty("ftp.usuario", "pdv"));
-        usuario.setPassword(System.getProperty("ftp.senha", "pdv"));
+        usuario.setName(System.getProperty("ftp.user", "anonymous"));
+        usuario.setPassword(System.getProperty("ftp.password", ""));
         usuario.setHomeDirectory(PASTA_FTP.getAbsolutePath());
         usuario.setAuthorities(Collections.singletonList(new WritePermission()));
         fabrica.getUserManager().save(usuario);
