@@ -28,6 +28,8 @@ public class ApiServidor {
     /** Lists by name ("config", "PDV", "produtos", "nfce"); "USUARIO"/"SENHA", when present, are the API login. */
     public static JSONObject dados = new JSONObject();
     public static final List<JSONObject> caixaSaida = new ArrayList<>();
+    /** Each request received, as "METHOD path?query". */
+    public static final List<String> pedidos = new ArrayList<>();
 
     static {
         String arquivo = System.getProperty("servidores.api.dados");
@@ -39,6 +41,7 @@ public class ApiServidor {
     }
 
     static synchronized String[] trata(Proxy.Requisicao r) throws Exception {
+        pedidos.add(r.metodo + " " + r.caminho);
         if (dados.has("USUARIO")) {
             String esperado = "Basic " + Base64.encodeToString((dados.getString("USUARIO") + ":" + dados.optString("SENHA"))
                     .getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);

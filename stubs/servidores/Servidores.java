@@ -49,9 +49,10 @@ public class Servidores {
 
     /** Answers one request: {status line, content type, body}. */
     static String[] trata(Proxy.Requisicao r) throws Exception {
-        if (r.caminho.startsWith("/licenca_pdv")) {
+        if (r.host.startsWith("servidor-licenca") || r.caminho.startsWith("/licenca_pdv") || r.caminho.startsWith("/valida_licenca")) {
+            String motivo = "Licença recusada pelo servidor de licenças";
             return new String[]{"200 OK", "application/json",
-                    "{\"STATUS\":\"0\",\"DESCRICAO\":\"Licença recusada pelo servidor de licenças\"}"};
+                    "{\"STATUS\":\"0\",\"DESCRICAO\":\"" + motivo + "\",\"retorno\":0,\"msg\":\"" + motivo + "\"}"};
         }
         if (r.host.endsWith(".gov.br")) {
             return SefazServidor.trata(r);

@@ -76,7 +76,7 @@ public class ImpressaoUtil {
             paint.setTextScaleX(largura / maior);
         }
         Paint.FontMetrics metricas = paint.getFontMetrics();
-        int alturaLinha = (int) Math.ceil(metricas.descent - metricas.ascent);
+        int alturaLinha = Math.max(tamanhoFonte, (int) Math.ceil(metricas.descent - metricas.ascent));
         Bitmap imagem = Bitmap.createBitmap(largura, Math.max(1, alturaLinha * linhas.length), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(imagem);
         canvas.drawColor(Color.WHITE);

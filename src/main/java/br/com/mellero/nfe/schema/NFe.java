@@ -292,7 +292,6 @@ public class NFe {
 				public COFINS getCofins() { return cofins; }
 				public void setCofins(COFINS value) { this.cofins = value; }
 
-				// Only one group is expected; every group that is set gets written.
 				@XmlType(name = "", propOrder = { "icms00", "icms20", "icms40", "icms60", "icms90",
 						"icmssn102", "icmssn500", "icmssn900" })
 				public static class ICMS {
@@ -315,21 +314,27 @@ public class NFe {
 					protected ICMSSN900 icmssn900;
 
 					public ICMS00 getICMS00() { return icms00; }
-					public void setICMS00(ICMS00 value) { this.icms00 = value; }
+					public void setICMS00(ICMS00 value) { limpa(); this.icms00 = value; }
 					public ICMS20 getICMS20() { return icms20; }
-					public void setICMS20(ICMS20 value) { this.icms20 = value; }
+					public void setICMS20(ICMS20 value) { limpa(); this.icms20 = value; }
 					public ICMS40 getICMS40() { return icms40; }
-					public void setICMS40(ICMS40 value) { this.icms40 = value; }
+					public void setICMS40(ICMS40 value) { limpa(); this.icms40 = value; }
 					public ICMS60 getICMS60() { return icms60; }
-					public void setICMS60(ICMS60 value) { this.icms60 = value; }
+					public void setICMS60(ICMS60 value) { limpa(); this.icms60 = value; }
 					public ICMS90 getICMS90() { return icms90; }
-					public void setICMS90(ICMS90 value) { this.icms90 = value; }
+					public void setICMS90(ICMS90 value) { limpa(); this.icms90 = value; }
 					public ICMSSN102 getICMSSN102() { return icmssn102; }
-					public void setICMSSN102(ICMSSN102 value) { this.icmssn102 = value; }
+					public void setICMSSN102(ICMSSN102 value) { limpa(); this.icmssn102 = value; }
 					public ICMSSN500 getICMSSN500() { return icmssn500; }
-					public void setICMSSN500(ICMSSN500 value) { this.icmssn500 = value; }
+					public void setICMSSN500(ICMSSN500 value) { limpa(); this.icmssn500 = value; }
 					public ICMSSN900 getICMSSN900() { return icmssn900; }
-					public void setICMSSN900(ICMSSN900 value) { this.icmssn900 = value; }
+					public void setICMSSN900(ICMSSN900 value) { limpa(); this.icmssn900 = value; }
+
+					// A choice in the layout: setting a group drops the one set before.
+					private void limpa() {
+						icms00 = null; icms20 = null; icms40 = null; icms60 = null; icms90 = null;
+						icmssn102 = null; icmssn500 = null; icmssn900 = null;
+					}
 
 					@XmlType(name = "", propOrder = { "orig", "cst", "modBC", "vBC", "pICMS", "vICMS" })
 					public static class ICMS00 {

@@ -165,7 +165,7 @@ public class DrawerActivity extends ImpressoraActivity implements NavigationView
         alternarVisualizacaoMenu(R.id.nav_ingredientes, SessaoPdv.getUtilizarIngredientes(this));
         ConfiguracoesPagamentos configuracoesPagamentos = db.configuracoesPagamentoDAO().get();
         alternarVisualizacaoMenu(R.id.nav_administrativo_tef, configuracoesPagamentos != null
-                && Integer.valueOf(1).equals(configuracoesPagamentos.getUtilizaTef()));
+                && Integer.valueOf(1).equals(configuracoesPagamentos.getUtilizaVero()));
         alternarVisualizacaoMenu(R.id.nav_sincronizar, SessaoPdv.getUsaSincronia(this));
 
         Empresa empresa = db.empresaDAO().get();

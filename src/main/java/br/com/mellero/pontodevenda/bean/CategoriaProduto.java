@@ -17,16 +17,8 @@ public class CategoriaProduto extends AbstractBean {
         return idProduto;
     }
 
-    public void setIdProduto(int idProduto) {
-        this.idProduto = idProduto;
-    }
-
     public int getIdCategoria() {
         return idCategoria;
-    }
-
-    public void setIdCategoria(int idCategoria) {
-        this.idCategoria = idCategoria;
     }
 
     @Override

@@ -17,24 +17,12 @@ public class Cliente extends AbstractBean {
         return codigo;
     }
 
-    public void setCodigo(Integer codigo) {
-        this.codigo = codigo;
-    }
-
     public String getNome() {
         return nome;
     }
 
-    public void setNome(String nome) {
-        this.nome = nome;
-    }
-
     public String getCadastroGeralContribuinte() {
         return cadastroGeralContribuinte;
-    }
-
-    public void setCadastroGeralContribuinte(String cadastroGeralContribuinte) {
-        this.cadastroGeralContribuinte = cadastroGeralContribuinte;
     }
 
     @Override

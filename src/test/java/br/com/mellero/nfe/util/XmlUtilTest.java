@@ -34,7 +34,6 @@ import java.security.MessageDigest;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
-import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -88,6 +87,10 @@ public class XmlUtilTest {
             det.setProd(prod);
             InfNFe.Det.Imposto imposto = new InfNFe.Det.Imposto();
             InfNFe.Det.Imposto.ICMS icms = new InfNFe.Det.Imposto.ICMS();
+            // As NfceServico does for a product with CST and CSOSN: the CSOSN group replaces the CST one.
+            InfNFe.Det.Imposto.ICMS.ICMS00 icms00 = new InfNFe.Det.Imposto.ICMS.ICMS00();
+            icms00.setCST("00");
+            icms.setICMS00(icms00);
             InfNFe.Det.Imposto.ICMS.ICMSSN102 sn102 = new InfNFe.Det.Imposto.ICMS.ICMSSN102();
             sn102.setOrig("0");
             sn102.setCSOSN("102");
@@ -164,7 +167,9 @@ public class XmlUtilTest {
         assertEquals("2", det2.getAttribute("nItem"));
         assertEquals(Arrays.asList("cProd", "xProd", "NCM", "CFOP", "uCom", "qCom", "vUnCom", "vProd", "indTot"),
                 nomesFilhos(filho(det2, "prod")));
-        assertEquals(Arrays.asList("orig", "CSOSN"), nomesFilhos(filho(filho(filho(det2, "imposto"), "ICMS"), "ICMSSN102")));
+        Element icms = filho(filho(det2, "imposto"), "ICMS");
+        assertEquals(Arrays.asList("ICMSSN102"), nomesFilhos(icms));
+        assertEquals(Arrays.asList("orig", "CSOSN"), nomesFilhos(filho(icms, "ICMSSN102")));
         assertEquals(Arrays.asList("vBC", "vProd", "vNF"), nomesFilhos(filho(filho(infNFe, "total"), "ICMSTot")));
         assertEquals(Arrays.asList("detPag"), nomesFilhos(filho(infNFe, "pag")));
         assertEquals(Arrays.asList("tPag", "vPag"), nomesFilhos(filho(infNFe, "detPag")));

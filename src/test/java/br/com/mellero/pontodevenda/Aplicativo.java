@@ -1,0 +1,164 @@
+package br.com.mellero.pontodevenda;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import br.com.mellero.base.bean.ConfiguracaoConexao;
+import br.com.mellero.base.util.Sessao;
+import br.com.mellero.pontodevenda.activity.DrawerActivity;
+import br.com.mellero.pontodevenda.bean.Empresa;
+import br.com.mellero.pontodevenda.bean.Usuario;
+import br.com.mellero.pontodevenda.database.DatabaseRoom;
+import br.com.mellero.pontodevenda.enumerador.TipoUsuario;
+import br.com.mellero.pontodevenda.fragmento.OrcamentoFragmento;
+import br.com.mellero.pontodevenda.util.SessaoPdv;
+import servidores.Servidores;
+
+/**
+ * Apoio dos testes: o aplicativo iniciado como o usuário o vê (DrawerActivity sob o Robolectric),
+ * com a base que as telas da primeira execução deixam.
+ */
+public class Aplicativo {
+
+    public static final String CODIGO = "1";
+    public static final String SENHA = "1234";
+    public static final String CNPJ = "11.222.333/0001-81";
+
+    /** A base como o cadastro do primeiro usuário e da empresa a deixam. */
+    public static DatabaseRoom preparaBase() {
+        limpa();
+        DatabaseRoom db = DatabaseRoom.getDatabase(RuntimeEnvironment.getApplication());
+        Usuario usuario = new Usuario();
+        usuario.setNumero(Integer.valueOf(CODIGO));
+        usuario.setNome("Administrador");
+        usuario.setSenha(SENHA);
+        usuario.setTipo(TipoUsuario.AVANCADO.getCodigo());
+        db.usuarioDao().insert(usuario);
+
+        Empresa empresa = new Empresa();
+        empresa.setCodigo(1);
+        empresa.setCnpj(CNPJ);
+        empresa.setRazaoSocial("Empresa Teste Ltda");
+        empresa.setNomeFantasia("Empresa Teste");
+        empresa.setIe("9012345678");
+        empresa.setEndereco("Rua XV de Novembro");
+        empresa.setNumeroEndereco("100");
+        empresa.setBairro("Centro");
+        empresa.setNomeMunicipio("Curitiba");
+        empresa.setCodigoMunicipio(4106902);
+        empresa.setUf("PR");
+        empresa.setCep("80020-310");
+        empresa.setCrt(1);
+        db.empresaDAO().insert(empresa);
+
+        // Configurações gerais (linha criada com os valores padrão) e dados da conexão com o servidor.
+        SessaoPdv.getSerieNfce(RuntimeEnvironment.getApplication());
+        ConfiguracaoConexao conexao = new ConfiguracaoConexao();
+        conexao.setId(1);
+        conexao.setNomeConexaoInterna("Interna");
+        conexao.setHostnameInterno("http://127.0.0.1");
+        conexao.setNomeConexaoExterna("Externa");
+        conexao.setHostnameExterno("http://127.0.0.1");
+        conexao.setPorta(String.valueOf(Servidores.PORTA_PROXY));
+        conexao.setUsuario("pdv");
+        conexao.setSenha("pdv");
+        db.configuracaoConexaoDAO().insert(conexao);
+        return db;
+    }
+
+    /** Stand-ins dos servidores e uma DrawerActivity nova, mostrando o login. */
+    public static DrawerActivity inicia() {
+        limpa();
+        try {
+            Servidores.inicia();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.CAMERA);
+        DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Base preparada, login pela tela e a licença pedida fechada: a nova venda aberta. */
+    public static DrawerActivity entra() {
+        preparaBase();
+        final DrawerActivity activity = inicia();
+        Dialog licenca = dialogo();
+        assertTrue("diálogo da licença", licenca != null && licenca.isShowing());
+        licenca.dismiss();
+        ((EditText) activity.findViewById(R.id.codigo)).setText(CODIGO);
+        ((EditText) activity.findViewById(R.id.senha)).setText(SENHA);
+        activity.findViewById(R.id.entrar).performClick();
+        espera(() -> atual(activity) instanceof OrcamentoFragmento);
+        return activity;
+    }
+
+    /** Toca o item do menu lateral e devolve a tela aberta. */
+    public static Fragment abre(DrawerActivity activity, int item) {
+        MenuItem menuItem = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().findItem(item);
+        assertTrue("item visível no menu", menuItem.isVisible() && menuItem.isEnabled());
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        ShadowLooper.idleMainLooper();
+        return atual(activity);
+    }
+
+    public static Fragment atual(DrawerActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Roda a thread principal (e, nas threads reais, as AsyncTasks) até a condição valer, 10 s no máximo. */
+    public static boolean espera(BooleanSupplier condicao) {
+        long limite = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condicao.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > limite) {
+                throw new AssertionError("condição não atingida em 10 s");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public static Dialog dialogo() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** O Robolectric reaproveita as classes entre testes: a base e a sessão estáticas recomeçam a cada aplicação nova. */
+    private static Object aplicacao;
+
+    private static void limpa() {
+        if (aplicacao == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        aplicacao = RuntimeEnvironment.getApplication();
+        DatabaseRoom.reset();
+        SessaoPdv.setUsuario(null);
+        Sessao.setConfiguracaoConexao(null);
+    }
+}
