@@ -1,11 +1,14 @@
 // Stand-in for the tax authority's NFC-e web service (authorisation and cancel event, SOAP 1.2). It checks the XML
-// signature and the access key of what it receives and answers with a protocol computed from the request, or with
-// a rejection and its reason. Authorised keys are kept in memory for the cancel event.
+// signature, the access key and, for an issuer whose CSC is registered, the QR code hash of what it receives and
+// answers with a protocol computed from the request, or with a rejection and its reason. Authorised keys are kept in
+// memory for the cancel event.
 package servidores;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.Key;
+import java.security.MessageDigest;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,18 +29,26 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 public class SefazServidor {
 
     private static final String NFE = "http://www.portalfiscal.inf.br/nfe";
     /** Authorised access key -> protocol number. */
     public static final Map<String, String> autorizadas = new HashMap<>();
+    /** CSC each issuer registered at the tax authority, "id|token" by CNPJ. */
+    public static final Map<String, String> cscs = new HashMap<>();
     private static long ultimoProtocolo = 141000000000000L;
 
     static synchronized String[] trata(Proxy.Requisicao r) throws Exception {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
-        Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(r.corpo));
+        Document envelope = f.newDocumentBuilder().parse(new ByteArrayInputStream(r.corpo));
+        // The message out of the SOAP envelope, whose namespaces the signed elements do not inherit.
+        Node mensagem = envelope.getElementsByTagNameNS("*", "nfeDadosMsg").item(0).getFirstChild();
+        while (!(mensagem instanceof Element)) mensagem = mensagem.getNextSibling();
+        Document doc = f.newDocumentBuilder().newDocument();
+        doc.appendChild(doc.importNode(mensagem, true));
         String dhRecbto = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").format(new Date());
         String corpo;
         if (doc.getElementsByTagNameNS(NFE, "envEvento").getLength() > 0) {
@@ -58,6 +69,7 @@ public class SefazServidor {
             String chave = inf.getAttribute("Id").replaceFirst("^NFe", "");
             String[] situacao = !assinaturaValida(doc, inf) ? new String[]{"297", "Rejeição: Assinatura difere do calculado"}
                     : !chaveValida(chave, inf) ? new String[]{"502", "Rejeição: Erro na Chave de Acesso - Campo Id não corresponde à concatenação dos campos correspondentes"}
+                    : !qrCodeValido(doc, inf) ? new String[]{"464", "Rejeição: Código de Hash no QR-Code difere do calculado"}
                     : autorizadas.containsKey(chave) ? new String[]{"204", "Rejeição: Duplicidade de NF-e"}
                     : new String[]{"100", "Autorizado o uso da NF-e"};
             String protocolo = "";
@@ -117,6 +129,17 @@ public class SefazServidor {
         for (int i = 42, peso = 2; i >= 0; i--, peso = peso == 9 ? 2 : peso + 1) soma += (chave.charAt(i) - '0') * peso;
         int dv = 11 - soma % 11;
         return esperado.equals(chave) && chave.charAt(43) - '0' == (dv >= 10 ? 0 : dv);
+    }
+
+    /** QR code "url?p=chave|versão|tpAmb|idCsc|hash": the hash is the SHA-1 of the rest followed by the issuer's CSC. */
+    static boolean qrCodeValido(Document doc, Element inf) throws Exception {
+        String csc = cscs.get(texto(inf, "CNPJ"));
+        if (csc == null) return true;
+        String[] p = texto(doc.getDocumentElement(), "qrCode").replaceFirst("^.*\\?p=", "").split("\\|");
+        if (p.length != 5 || !csc.startsWith(p[3] + "|")) return false;
+        byte[] hash = MessageDigest.getInstance("SHA-1").digest((String.join("|", p[0], p[1], p[2], p[3])
+                + csc.substring(csc.indexOf('|') + 1)).getBytes(StandardCharsets.UTF_8));
+        return String.format("%040x", new BigInteger(1, hash)).equalsIgnoreCase(p[4]);
     }
 
     private static String texto(Element e, String nome) {

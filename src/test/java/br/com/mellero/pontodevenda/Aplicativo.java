@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
@@ -85,6 +87,11 @@ public class Aplicativo {
 
     /** Stand-ins dos servidores e uma DrawerActivity nova, mostrando o login. */
     public static DrawerActivity inicia() {
+        return inicia(null);
+    }
+
+    /** Como inicia(), com a intent dada (extras da abertura). */
+    public static DrawerActivity inicia(Intent intent) {
         limpa();
         try {
             Servidores.inicia();
@@ -94,7 +101,7 @@ public class Aplicativo {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.CAMERA);
-        DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        DrawerActivity activity = Robolectric.buildActivity(DrawerActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -120,6 +127,15 @@ public class Aplicativo {
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         ShadowLooper.idleMainLooper();
         return atual(activity);
+    }
+
+    /** Toca o item do menu da barra do topo (ex.: R.id.confirmar). */
+    public static void menu(DrawerActivity activity, int item) {
+        ShadowLooper.idleMainLooper();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue("item visível no menu", menu.findItem(item) != null && menu.findItem(item).isVisible());
+        menu.performIdentifierAction(item, 0);
+        ShadowLooper.idleMainLooper();
     }
 
     public static Fragment atual(DrawerActivity activity) {

@@ -26,8 +26,7 @@ public abstract class AbstractDatabaseUtil implements Serializable {
 
 	public static void restauraBase( Activity activity, String nomeBanco, File[] arquivos ) throws IOException {
 
-		// Builds the app's databases folder path by hand from the package name.
-		File diretorioBase = new File("/data/data/" + activity.getApplicationContext().getPackageName() + "/databases");
+		File diretorioBase = activity.getDatabasePath(nomeBanco).getParentFile();
 
 		// The old database is deleted first; if a later copy fails the app is left without it.
 		activity.deleteDatabase(nomeBanco);

@@ -73,6 +73,10 @@ public class Util {
     }
 
     public static void escondeTeclado(Activity activity) {
+        // Callers run it from delayed and dismiss callbacks, after their fragment may have left.
+        if (activity == null) {
+            return;
+        }
         View view = activity.getCurrentFocus();
         hideKeyboardFrom(activity, view != null ? view : new View(activity));
     }

@@ -42,9 +42,6 @@ public class SefazUtil {
      */
     public static String assinaXml(Context contexto, String xml, PrivateKey privateKey, String certificadoString) {
         try {
-            // Escapes every ampersand, including ones already written as entities, so input must
-            // not be pre-escaped or it will be double-escaped.
-            xml = xml.replaceAll("&", "&amp;");
             String ID_NFE = getChaveNfe(xml);
 
             System.out.println("ID NFE: " + ID_NFE);
@@ -129,8 +126,6 @@ public class SefazUtil {
      */
     public static String assina(String idNfe, String xml, PrivateKey privateKey, String certificadoString) {
         try {
-            xml = xml.replaceAll("&", "&amp;");
-
             String corpoXml = xml.substring(xml.indexOf("<evento "));
             // 12 is the length of "</infEvento>".
             corpoXml = corpoXml.substring(corpoXml.indexOf(">") + 1, corpoXml.indexOf("</infEvento>") + 12);

@@ -68,10 +68,10 @@ public class XmlUtil {
 	}
 
 	/**
-	 * This is a shared SimpleDateFormat, which is not thread-safe. ZZZZZ writes the offset with a
+	 * This is a shared SimpleDateFormat, which is not thread-safe. XXX writes the offset with a
 	 * colon, for example -03:00.
 	 */
-	public static final SimpleDateFormat FORMATO_DATA_NFCE = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+	public static final SimpleDateFormat FORMATO_DATA_NFCE = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
 	/**
 	 * Returns null when parsing fails, after printing the stack trace.
 	 */
@@ -228,6 +228,8 @@ public class XmlUtil {
 		nfe.getInfNFe().setPag(new NFe.InfNFe.Pag());
 		nfe.setInfNFeSupl(new NFe.InfNFeSupl());
 		Boolean emitente = false;
+		// CNPJ tags outside emit and dest (card, infRespTec) belong to neither.
+		Boolean dentroParte = false;
 		NFe.InfNFe.Det produtoNfe = null;
 		NFe.InfNFe.Pag.DetPag pagamento = null;
 		String name = null;
@@ -253,9 +255,11 @@ public class XmlUtil {
 
 				else if(name.equalsIgnoreCase("dest")){
 					emitente = false;
+					dentroParte = true;
 				}
 				else if(name.equalsIgnoreCase("emit")){
 					emitente = true;
+					dentroParte = true;
 				}
 				else if(name.equalsIgnoreCase("detPag")){
 					pagamento = new NFe.InfNFe.Pag.DetPag();
@@ -274,6 +278,9 @@ public class XmlUtil {
 				else if (xpp.getName().equalsIgnoreCase("detPag")){
 					nfe.getInfNFe().getPag().getDetPag().add(pagamento);
 					pagamento = null;
+				}
+				else if (xpp.getName().equalsIgnoreCase("emit") || xpp.getName().equalsIgnoreCase("dest")) {
+					dentroParte = false;
 				}
 
 			}
@@ -362,7 +369,7 @@ public class XmlUtil {
 						nfe.getInfNFe().getDest().getEnderDest().setCEP(xpp.getText());
 					}
 				}
-				else if(name.equalsIgnoreCase("CNPJ")){
+				else if(name.equalsIgnoreCase("CNPJ") && dentroParte){
 					if(emitente){
 						nfe.getInfNFe().getEmit().setCNPJ(xpp.getText());
 					}

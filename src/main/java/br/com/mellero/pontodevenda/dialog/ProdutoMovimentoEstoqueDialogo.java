@@ -98,8 +98,7 @@ public class ProdutoMovimentoEstoqueDialogo {
 
 		// An entry movement edits cost. Any other type edits sale price. Only one of the two field
 		// groups is visible at a time.
-		if (tipoMovimentoEstoque.equals(TipoMovimentoEstoque.ENTRADA
-				.getCodigo())) {
+		if (tipoMovimentoEstoque.equals(TipoMovimentoEstoque.ENTRADA)) {
 			binding.precosContainer.setVisibility(View.GONE);
 			binding.custosContainer.setVisibility(View.VISIBLE);
 		} else {

@@ -616,7 +616,12 @@ public class LoginFragmento extends FragmentoAbstratoRetorno {
         } else {
             persistePreCadastros(db);
 
-            verificaLicenca();
+            // Sem ambiente, série e número da NFC-e, o diálogo os pede e, ao fechar, verifica a licença.
+            if (SessaoPdv.informacoesNfceCadastradas(getContext())) {
+                verificaLicenca();
+            } else {
+                criaDialogoInformacoesNfce();
+            }
             atualizaLicenca();
             layoutComandos.setVisibility(View.VISIBLE);
             campoCodigo.post(new Runnable() {

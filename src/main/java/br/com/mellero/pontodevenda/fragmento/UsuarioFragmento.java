@@ -28,6 +28,7 @@ import br.com.mellero.pontodevenda.database.DatabaseRoom;
 import br.com.mellero.pontodevenda.databinding.UsuarioFragmentoBinding;
 import br.com.mellero.pontodevenda.enumerador.TipoUsuario;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -172,9 +173,10 @@ public class UsuarioFragmento extends FragmentoAbstratoRetorno {
     private void confirmaUsuario() {
         DatabaseRoom db = DatabaseRoom.getDatabase(getContext());
         if (validaUsuario()) {
-                // Both new and edited users go through insert. Updates depend on the DAO's
-                // conflict handling.
-                db.usuarioDao().insert(binding.getUsuario());
+                // insert ignores an existing number, so an edited user is written by update.
+                if (db.usuarioDao().insert(binding.getUsuario()) == -1) {
+                    db.usuarioDao().updateAll(Collections.singletonList(binding.getUsuario()));
+                }
                 binding.getUsuario().getEditando().set(false);
                 // After the first user, the app goes to company registration if no company exists,
                 // and to login otherwise.
