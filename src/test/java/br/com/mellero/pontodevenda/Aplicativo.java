@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.ConnectException;
+import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
 import br.com.mellero.base.bean.ConfiguracaoConexao;
@@ -31,6 +33,7 @@ import br.com.mellero.pontodevenda.database.DatabaseRoom;
 import br.com.mellero.pontodevenda.enumerador.TipoUsuario;
 import br.com.mellero.pontodevenda.fragmento.OrcamentoFragmento;
 import br.com.mellero.pontodevenda.util.SessaoPdv;
+import servidores.Proxy;
 import servidores.Servidores;
 
 /**
@@ -95,6 +98,11 @@ public class Aplicativo {
         limpa();
         try {
             Servidores.inicia();
+            // O proxy de outra JVM de testes (que ocupava a porta) pode ter terminado.
+            try (Socket teste = new Socket("127.0.0.1", Servidores.PORTA_PROXY)) {
+            } catch (ConnectException semProxy) {
+                new Proxy(Servidores.PORTA_PROXY);
+            }
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -176,5 +184,36 @@ public class Aplicativo {
         DatabaseRoom.reset();
         SessaoPdv.setUsuario(null);
         Sessao.setConfiguracaoConexao(null);
+        // O FileProvider guarda as pastas da primeira aplicação; cada teste tem as suas.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Sai pelo menu lateral e entra de novo pela tela de login, que relê as configurações gravadas. */
+    public static void reentra(final DrawerActivity activity) {
+        abre(activity, R.id.nav_sair);
+        espera(() -> atual(activity) instanceof br.com.mellero.pontodevenda.fragmento.LoginFragmento);
+        if (dialogo() != null && dialogo().isShowing()) {
+            dialogo().dismiss();
+        }
+        ((EditText) activity.findViewById(R.id.codigo)).setText(CODIGO);
+        ((EditText) activity.findViewById(R.id.senha)).setText(SENHA);
+        activity.findViewById(R.id.entrar).performClick();
+        espera(() -> atual(activity) instanceof OrcamentoFragmento);
+        // A nova venda esconde o teclado 200 ms depois de aberta.
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Como espera, mas avançando o relógio 100 ms a cada volta: para o que responde com atraso (CliSiTef). */
+    public static boolean esperaRelogio(BooleanSupplier condicao) {
+        return espera(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condicao.getAsBoolean();
+        });
     }
 }

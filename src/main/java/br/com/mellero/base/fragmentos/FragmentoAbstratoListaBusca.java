@@ -61,6 +61,7 @@ public abstract class FragmentoAbstratoListaBusca<T> extends FragmentoAbstratoLi
     private ProgressBar progressBar;
     private BuscaTask busca;
     private boolean fimLista;
+    private MenuItem itemBusca;
 
     public abstract int getTitulo();
 
@@ -154,7 +155,7 @@ public abstract class FragmentoAbstratoListaBusca<T> extends FragmentoAbstratoLi
         if (filtroData != null) {
             filtroData.setVisible(limiteIntervaloBusca() > 0);
         }
-        MenuItem itemBusca = menu.findItem(R.id.pesquisar);
+        itemBusca = menu.findItem(R.id.pesquisar);
         if (itemBusca != null && itemBusca.getActionView() instanceof SearchView) {
             final SearchView searchView = (SearchView) itemBusca.getActionView();
             if (getTermo() != null && !getTermo().isEmpty()) {
@@ -179,6 +180,16 @@ public abstract class FragmentoAbstratoListaBusca<T> extends FragmentoAbstratoLi
             });
         }
         super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Expanded, the search hides the toolbar's own views from the next screen; the term stays.
+        if (itemBusca != null && itemBusca.getActionView() instanceof SearchView) {
+            ((SearchView) itemBusca.getActionView()).setOnQueryTextListener(null);
+            itemBusca.collapseActionView();
+        }
+        super.onDestroyView();
     }
 
     @Override

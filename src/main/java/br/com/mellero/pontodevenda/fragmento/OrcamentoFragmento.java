@@ -129,7 +129,6 @@ public class OrcamentoFragmento extends FragmentoSMS implements PagamentoSitefI 
         db = DatabaseRoom.getDatabase(getContext());
 
         toolbar = getActivity().findViewById(R.id.toolbar);
-        layoutCodigoBarras = (LinearLayout) toolbar.findViewById(R.id.layout_codigo_barras);
 
         Bundle args = getArguments();
         if (args != null && args.containsKey("orcamento")) {
@@ -213,6 +212,8 @@ public class OrcamentoFragmento extends FragmentoSMS implements PagamentoSitefI 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.abas_fragmento, container, false);
+        // Read here: until the previous screen's view is gone its expanded search hides this bar.
+        layoutCodigoBarras = (LinearLayout) toolbar.findViewById(R.id.layout_codigo_barras);
 
 
         viewPager = ((ViewPager) root.findViewById(R.id.viewpager));
@@ -564,6 +565,7 @@ public class OrcamentoFragmento extends FragmentoSMS implements PagamentoSitefI 
                     public void onClick(DialogInterface dialog, int which) {
                         orcamento.setCancelada(1);
                         db.orcamentoDao().update(orcamento);
+                        MovimentoEstoqueServico.estornaOrcamento(getContext(), orcamento);
 
                         ((DrawerActivity) getActivity()).trocaTitulo("Venda cancelada");
                         getActivity().invalidateOptionsMenu();

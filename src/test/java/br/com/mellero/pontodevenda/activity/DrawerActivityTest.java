@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
+import android.widget.EditText;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -42,8 +43,8 @@ public class DrawerActivityTest {
 
         SessaoPdv.setUtilizarIngredientes(activity, true);
         Aplicativo.dialogo().dismiss();
-        ((android.widget.EditText) activity.findViewById(R.id.codigo)).setText(Aplicativo.CODIGO);
-        ((android.widget.EditText) activity.findViewById(R.id.senha)).setText(Aplicativo.SENHA);
+        ((EditText) activity.findViewById(R.id.codigo)).setText(Aplicativo.CODIGO);
+        ((EditText) activity.findViewById(R.id.senha)).setText(Aplicativo.SENHA);
         activity.findViewById(R.id.entrar).performClick();
         Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof OrcamentoFragmento);
         assertTrue(menu.findItem(R.id.nav_ingredientes).isVisible());

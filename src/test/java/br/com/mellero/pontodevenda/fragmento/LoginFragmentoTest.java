@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -143,10 +146,9 @@ public class LoginFragmentoTest {
         DrawerActivity activity = Aplicativo.inicia();
         final AlertDialog licenca = (AlertDialog) Aplicativo.dialogo();
         assertTrue(licenca.isShowing());
-        int[] sessoes = {R.id.sessao_1, R.id.sessao_2, R.id.sessao_3, R.id.sessao_4};
-        for (int i = 0; i < 4; i++) {
-            ((EditText) licenca.findViewById(sessoes[i])).setText("AB1" + i);
-        }
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("chave", "ABCD-EFGH-IJKL-MNOP"));
+        ((EditText) licenca.findViewById(R.id.sessao_1)).onTextContextMenuItem(android.R.id.paste);
+        assertEquals("colada, a chave se divide nas sessões", "MNOP", ((EditText) licenca.findViewById(R.id.sessao_4)).getText().toString());
         licenca.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(View.VISIBLE, licenca.findViewById(R.id.erro_chave).getVisibility());
         assertEquals("", SessaoPdv.getChaveLicenca(activity));

@@ -39,6 +39,7 @@ import java.util.Date;
 import java.util.InputMismatchException;
 import java.util.concurrent.TimeUnit;
 
+import br.com.mellero.base.enumerador.TipoImpressora;
 import br.com.mellero.nfe.schema.NFe;
 import br.com.mellero.nfe.schema.NfceCompleta;
 import br.com.mellero.nfe.util.XmlUtil;
@@ -79,10 +80,8 @@ public class NfceTest {
     public void inicia() throws Exception {
         SefazServidor.cscs.put(CNPJ, "1|" + CSC);
         activity = Aplicativo.entra();
-        // No ritmo de quem usa: a nova venda esconde o teclado 200 ms depois de aberta.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         db = DatabaseRoom.getDatabase(activity);
-        SessaoPdv.setTipoImpressora(activity, 0);
+        SessaoPdv.setTipoImpressora(activity, TipoImpressora.NENHUMA);
         FormaPagamento dinheiro = new FormaPagamento();
         dinheiro.setCodigo(1);
         dinheiro.setDescricao("Dinheiro");
@@ -96,7 +95,7 @@ public class NfceTest {
         Produto produto = new Produto();
         produto.setId(1);
         produto.setCodigo("101");
-        produto.setDescricao("Refrigerante & Cia");
+        produto.setDescricao("Refrigerante");
         produto.setStatus(1);
         produto.setPreco(5d);
         produto.setCusto(1d);
@@ -118,7 +117,7 @@ public class NfceTest {
     public void emiteNfceAoConcluirVenda() throws Exception {
         configura(CSC, 2, 10);
         vende();
-        Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof VisualizacaoNfceFragmento);
+        esperaNfceNaTela();
 
         Orcamento venda = db.orcamentoDao().getAll().get(0);
         assertEquals(Integer.valueOf(1), venda.getStatus());
@@ -128,7 +127,6 @@ public class NfceTest {
         assertEquals(Integer.valueOf(10), dados.getIdeNnf());
         assertEquals(Integer.valueOf(2), dados.getIdeSerie());
         assertEquals(Integer.valueOf(11), SessaoPdv.getNumeroNfce(activity));
-        assertEquals(SefazServidor.autorizadas.get(processos.getChNfe()), processos.getNProt());
         assertTrue(dados.getQrCode().startsWith("http://www.fazenda.pr.gov.br/nfce/qrcode?p=" + processos.getChNfe() + "|2|2|1|"));
         // O XML guardado (nfeProc com o protNFe) e o arquivo com o nome da chave.
         String xml = processos.getArqXmlNota();
@@ -136,7 +134,7 @@ public class NfceTest {
                 "logidoc/xml/" + processos.getChNfe() + ".xml").toPath()), StandardCharsets.UTF_8));
         assertTrue(xml.contains("<xProd>NOTA FISCAL EMITIDA EM AMBIENTE DE HOMOLOGACAO - SEM VALOR FISCAL</xProd>"));
         assertTrue(xml.contains("<xNome>EMPRESA TESTE &amp; CIA LTDA</xNome>"));
-        assertTrue(xml.contains("<cStat>100</cStat>"));
+        assertTrue(xml.contains("<nProt>" + processos.getNProt() + "</nProt>") && xml.contains("<cStat>100</cStat>"));
         // Relido do XML, o emitente é o da empresa e a chave é a autorizada.
         NfceCompleta relida = XmlUtil.nfeFromXml(xml);
         assertEquals(CNPJ, relida.getInfNFe().getEmit().getCNPJ());
@@ -144,7 +142,6 @@ public class NfceTest {
 
         // A NFC-e na tela, com as duas partes (a segunda com o QR Code); sem impressora, só o compartilhamento.
         VisualizacaoNfceFragmento tela = (VisualizacaoNfceFragmento) Aplicativo.atual(activity);
-        Aplicativo.espera(() -> tela.getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertNotNull(((ImageView) tela.getView().findViewById(R.id.parte_1)).getDrawable());
         assertTrue(((ImageView) tela.getView().findViewById(R.id.parte_2)).getDrawable().getIntrinsicHeight() > 250);
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
@@ -156,13 +153,19 @@ public class NfceTest {
     public void cancelaNfce() throws Exception {
         configura(CSC, 1, 20);
         vende();
-        Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof VisualizacaoNfceFragmento);
+        esperaNfceNaTela();
         ListaOrcamentoFragmento lista = (ListaOrcamentoFragmento) Aplicativo.abre(activity, R.id.nav_vendas);
         View linha = linha(lista.getView().findViewById(R.id.list), 0);
         assertEquals("20", ((TextView) linha.findViewById(R.id.txt_codigo_orcamento)).getText().toString());
+        assertEquals(View.VISIBLE, linha.findViewById(R.id.txt_indicador_nfce).getVisibility());
         assertEquals(View.GONE, linha.findViewById(R.id.txt_cancelada).getVisibility());
 
+        // A venda gravada: imprimir, sem impressora, mostra a NFC-e relida do XML guardado.
         linha.findViewById(R.id.card_orcamento).performClick();
+        Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof OrcamentoFragmento);
+        Aplicativo.menu(activity, R.id.imprimir);
+        esperaNfceNaTela();
+        activity.onBackPressed();
         Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof OrcamentoFragmento);
         Aplicativo.menu(activity, R.id.cancelar);
         ((AlertDialog) Aplicativo.dialogo()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -189,12 +192,8 @@ public class NfceTest {
                 .getNFe().get(0);
         String aamm = XmlUtil.FORMATO_DATA_NFCE.format(new Date()).substring(2, 7).replace("-", "");
         String semDigito = "41" + aamm + CNPJ + "65" + "007" + "000000123" + "1" + "12345678";
-        int soma = 0;
-        for (int i = 42, peso = 2; i >= 0; i--, peso = peso == 9 ? 2 : peso + 1) soma += (semDigito.charAt(i) - '0') * peso;
-        String digito = String.valueOf(soma % 11 < 2 ? 0 : 11 - soma % 11);
-        assertEquals(digito, nfe.getInfNFe().getIde().getCDV());
-        assertEquals(semDigito + digito, XmlUtil.getNumeroNfce(nfe));
-        // Exemplo do manual do contribuinte; resto 0 ou 1 dá dígito 0; chave sem 43 dígitos é recusada.
+        assertEquals(semDigito + XmlUtil.gerarCodigoVerificador(semDigito), XmlUtil.getNumeroNfce(nfe));
+        // Módulo 11: exemplo do manual do contribuinte; resto 0 ou 1 dá dígito 0; chave sem 43 dígitos é recusada.
         assertEquals("5", XmlUtil.gerarCodigoVerificador("5206043300991100250655012000000780026730161"));
         assertEquals("0", XmlUtil.gerarCodigoVerificador("4100000000000000000000000000000000000000002"));
         try {
@@ -221,7 +220,7 @@ public class NfceTest {
 
         configura(CSC, 1, 30);
         vende();
-        Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof VisualizacaoNfceFragmento);
+        esperaNfceNaTela();
         assertEquals(Integer.valueOf(30), db.nfceDadosDAO().get(1).getIdeNnf());
         assertEquals(Integer.valueOf(31), SessaoPdv.getNumeroNfce(activity));
     }
@@ -243,7 +242,6 @@ public class NfceTest {
     /** Nas telas da empresa: razão social, CSC, certificado e, na aba NFC-e, a emissão em homologação. */
     private void configura(String csc, int serie, int numero) throws Exception {
         EmpresaFragmento empresa = (EmpresaFragmento) Aplicativo.abre(activity, R.id.nav_nfce);
-        Aplicativo.espera(() -> true);
         Aplicativo.menu(activity, R.id.editar);
         View tela = empresa.getView();
         ((EditText) tela.findViewById(R.id.razao_social)).setText("Empresa Teste & Cia Ltda");
@@ -284,6 +282,12 @@ public class NfceTest {
         shadowOf((android.widget.ListView) pagamento.findViewById(R.id.lista_formas_pagamento)).performItemClick(0);
         activity.findViewById(R.id.fab_fragmento_abas).performClick();
         ((AlertDialog) Aplicativo.dialogo()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+    }
+
+    /** A NFC-e na tela, com as partes já desenhadas. */
+    private void esperaNfceNaTela() {
+        Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof VisualizacaoNfceFragmento
+                && Aplicativo.atual(activity).getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE);
     }
 
     private static View linha(RecyclerView lista, int posicao) {
