@@ -216,4 +216,17 @@ public class Aplicativo {
             return condicao.getAsBoolean();
         });
     }
+
+    /** Tabelas tributárias como a base instalada as traz: origem, PIS, ICMS e o CFOP 5102 do Simples com CSOSN 102 e 500. */
+    public static void tabelasTributarias(DatabaseRoom db) {
+        androidx.sqlite.db.SupportSQLiteDatabase base = db.getOpenHelper().getWritableDatabase();
+        base.execSQL("INSERT INTO ORIGEM_ICMS VALUES (?, ?)", new Object[]{0, "Nacional"});
+        base.execSQL("INSERT INTO TBL_PIS VALUES (?, ?, ?, ?, ?, ?)", new Object[]{"49", "Outras operações", 0, 0, 0, 1});
+        base.execSQL("INSERT INTO TBL_ICMS VALUES (?, ?, ?, ?, ?)", new Object[]{1, 18, 0, "PR", 1});
+        base.execSQL("INSERT INTO CFOP VALUES (?, ?, ?)", new Object[]{"5102", "Venda de mercadoria", 1});
+        for (String csosn : new String[]{"102", "500"}) {
+            base.execSQL("INSERT INTO CSOSN_ICMS VALUES (?, ?)", new Object[]{csosn, "CSOSN " + csosn});
+            base.execSQL("INSERT INTO REGRAS_TRIBUTARIAS VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[]{"5102", "0", csosn, 0, 0, 0, 1});
+        }
+    }
 }

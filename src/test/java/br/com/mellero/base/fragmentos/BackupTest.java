@@ -84,6 +84,26 @@ public class BackupTest {
         arquivo.delete();
     }
 
+    private static RecyclerView lista(View raiz) {
+        if (raiz instanceof RecyclerView) {
+            return (RecyclerView) raiz;
+        }
+        for (int i = 0; raiz instanceof ViewGroup && i < ((ViewGroup) raiz).getChildCount(); i++) {
+            RecyclerView lista = lista(((ViewGroup) raiz).getChildAt(i));
+            if (lista != null) {
+                return lista;
+            }
+        }
+        return null;
+    }
+
+    private static void copia(File pasta, File destino) throws Exception {
+        destino.mkdirs();
+        for (File arquivo : pasta.listFiles()) {
+            Files.copy(arquivo.toPath(), new File(destino, arquivo.getName()).toPath());
+        }
+    }
+
     private static DrawerActivity entra() {
         apaga(PASTA_REMOTA);
         DrawerActivity activity = Aplicativo.entra();
@@ -137,26 +157,6 @@ public class BackupTest {
         Aplicativo.espera(() -> lista.getAdapter().getItemCount() == 0);
         assertEquals("Backup deletado", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_lista_vazia).getVisibility());
-    }
-
-    private static RecyclerView lista(View raiz) {
-        if (raiz instanceof RecyclerView) {
-            return (RecyclerView) raiz;
-        }
-        for (int i = 0; raiz instanceof ViewGroup && i < ((ViewGroup) raiz).getChildCount(); i++) {
-            RecyclerView lista = lista(((ViewGroup) raiz).getChildAt(i));
-            if (lista != null) {
-                return lista;
-            }
-        }
-        return null;
-    }
-
-    private static void copia(File pasta, File destino) throws Exception {
-        destino.mkdirs();
-        for (File arquivo : pasta.listFiles()) {
-            Files.copy(arquivo.toPath(), new File(destino, arquivo.getName()).toPath());
-        }
     }
 
     /** O que vem depois da licença na primeira execução: a lista dos backups no FTP e a restauração de um deles. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
+import android.provider.Settings;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowServiceManager;
@@ -48,7 +50,7 @@ import br.com.mellero.pontodevenda.fragmento.OrcamentoFragmento;
 import servidores.ApiServidor;
 
 /**
- * J21: NFC-e por SMS e e-mail pela API.
+ * J21: a NFC-e por SMS (o ShadowSmsManager é o aparelho) e o e-mail pela API (a caixa de saída do ApiServidor).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MensagensTest {
@@ -209,6 +211,7 @@ public class MensagensTest {
     /** A licença recusada oferece pedir a chave por e-mail, que vai pela API. */
     private static AlertDialog licencaRecusada() {
         Aplicativo.preparaBase();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Aplicativo.inicia();
         final AlertDialog licenca = (AlertDialog) Aplicativo.dialogo();
         licenca.findViewById(R.id.btn_verifica_licenca_online).performClick();
@@ -225,7 +228,7 @@ public class MensagensTest {
         assertEquals(1, ApiServidor.caixaSaida.size());
         JSONObject mail = ApiServidor.caixaSaida.get(0);
         assertEquals("Pedido de licenca", mail.getString("Subject"));
-        assertTrue(mail.getString("MailData").startsWith("Solicitação de licença para :\n CNPJ:11222333000181\nEquipamento:"));
+        assertEquals("Solicitação de licença para :\n CNPJ:11222333000181\nEquipamento:9774D56D682E549C Nro série:1", mail.getString("MailData"));
     }
 
     @Test
