@@ -25,7 +25,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -66,19 +65,6 @@ public class CadastrosTest {
         activity = Aplicativo.entra();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         db = DatabaseRoom.getDatabase(activity);
-    }
-
-    /** Tabelas tributárias como a base instalada as traz: origem, PIS, ICMS e o CFOP 5102 do Simples com CSOSN 102 e 500. */
-    private void tabelasTributarias() {
-        SupportSQLiteDatabase base = db.getOpenHelper().getWritableDatabase();
-        base.execSQL("INSERT INTO ORIGEM_ICMS VALUES (?, ?)", new Object[]{0, "Nacional"});
-        base.execSQL("INSERT INTO TBL_PIS VALUES (?, ?, ?, ?, ?, ?)", new Object[]{"49", "Outras operações", 0, 0, 0, 1});
-        base.execSQL("INSERT INTO TBL_ICMS VALUES (?, ?, ?, ?, ?)", new Object[]{1, 18, 0, "PR", 1});
-        base.execSQL("INSERT INTO CFOP VALUES (?, ?, ?)", new Object[]{"5102", "Venda de mercadoria", 1});
-        for (String csosn : new String[]{"102", "500"}) {
-            base.execSQL("INSERT INTO CSOSN_ICMS VALUES (?, ?)", new Object[]{csosn, "CSOSN " + csosn});
-            base.execSQL("INSERT INTO REGRAS_TRIBUTARIAS VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[]{"5102", "0", csosn, 0, 0, 0, 1});
-        }
     }
 
     private void ncm(String codigo) {
@@ -324,7 +310,7 @@ public class CadastrosTest {
     @Test
     public void produtos() {
         entra();
-        tabelasTributarias();
+        Aplicativo.tabelasTributarias(db);
         SessaoPdv.setUtilizarIngredientes(activity, true);
         Categoria bebidas = new Categoria();
         bebidas.setId(1);
@@ -421,7 +407,7 @@ public class CadastrosTest {
     @Test
     public void checagensDoProduto() {
         entra();
-        tabelasTributarias();
+        Aplicativo.tabelasTributarias(db);
         SessaoPdv.setNfceHabilitada(activity, true);
         ncm("22021000");
 
