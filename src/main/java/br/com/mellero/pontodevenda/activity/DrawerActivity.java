@@ -48,6 +48,7 @@ import br.com.mellero.pontodevenda.fragmento.ListaUsuarioFragmento;
 import br.com.mellero.pontodevenda.fragmento.LoginFragmento;
 import br.com.mellero.pontodevenda.fragmento.MenuFragmentoTef;
 import br.com.mellero.pontodevenda.fragmento.OrcamentoFragmento;
+import br.com.mellero.pontodevenda.fragmento.RelatorioFragmento;
 import br.com.mellero.pontodevenda.fragmento.RelatoriosFragment;
 import br.com.mellero.pontodevenda.util.SessaoPdv;
 
@@ -252,6 +253,8 @@ public class DrawerActivity extends ImpressoraActivity implements NavigationView
             fragmento = new ListaSubtiposMovimentoEstoqueFragmento();
         } else if (id == R.id.nav_relatorios) {
             fragmento = new RelatoriosFragment();
+        } else if (id == R.id.nav_graficos) {
+            fragmento = new RelatorioFragmento();
         } else if (id == R.id.nav_administrativo_tef) {
             fragmento = new MenuFragmentoTef();
         } else if (id == R.id.nav_comprovantes) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import br.com.mellero.base.fragmentos.FragmentoAbstratoRetorno;
 import br.com.mellero.pontodevenda.R;
@@ -39,8 +40,8 @@ public class RelatorioFragmento extends FragmentoAbstratoRetorno {
 
         toolbar.setTitle(titulo);
 
-        // The adapter is built with a 2 dp card elevation in pixels; the instance is not kept.
-        new CardFragmentPagerAdapter(getActivity(), dpToPixels(2,getContext()));
+        // The adapter is built with a 2 dp card elevation in pixels and shows the chart cards.
+        ((ViewPager) view.findViewById(R.id.view_pager)).setAdapter(new CardFragmentPagerAdapter(getActivity(), dpToPixels(2,getContext())));
 
         return view;
 

@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -48,6 +51,7 @@ import br.com.mellero.nfe.impressao.AbstractVisualizacao;
 import br.com.mellero.pontodevenda.Aplicativo;
 import br.com.mellero.pontodevenda.R;
 import br.com.mellero.pontodevenda.activity.DrawerActivity;
+import br.com.mellero.pontodevenda.adapter.CardAdapter;
 import br.com.mellero.pontodevenda.bean.Categoria;
 import br.com.mellero.pontodevenda.bean.CategoriaProduto;
 import br.com.mellero.pontodevenda.bean.Configuracoes;
@@ -59,6 +63,7 @@ import br.com.mellero.pontodevenda.bean.ProdutoOrcamento;
 import br.com.mellero.pontodevenda.database.DatabaseRoom;
 import br.com.mellero.pontodevenda.enumerador.TipoRelatorioVendas;
 import br.com.mellero.pontodevenda.enumerador.VendasIncluidasRelatorio;
+import br.com.mellero.pontodevenda.fragmento.RelatorioFragmento;
 import br.com.mellero.pontodevenda.fragmento.RelatoriosFragment;
 import br.com.mellero.pontodevenda.fragmento.VisualizacaoFragmento;
 
@@ -298,6 +303,31 @@ public class RelatoriosTest {
         escolhePeriodo(R.id.item_menu_relatorio_categorias, null, null);
         assertEquals("Nenhuma venda encontrada no período selecionado.", mensagemDoAviso());
         assertTrue(Aplicativo.atual(activity) instanceof RelatoriosFragment);
+    }
+
+    @Test
+    public void graficosDoMenuMostramOsCardsDosUltimosDias() {
+        entra();
+        assertTrue(Aplicativo.abre(activity, R.id.nav_graficos) instanceof RelatorioFragmento);
+        pausa();
+        assertEquals("Relatórios", activity.getSupportActionBar().getTitle());
+        ViewPager cards = activity.findViewById(R.id.view_pager);
+        CardAdapter adapter = (CardAdapter) cards.getAdapter();
+        assertEquals(3, cards.getAdapter().getCount());
+        assertTrue(adapter.getCardViewAt(0).isShown());
+        assertEquals(2 * activity.getResources().getDisplayMetrics().density, adapter.getBaseElevation(), 0.001);
+
+        // Os rótulos do eixo x são os cinco dias a partir de seis dias atrás.
+        HorizontalBarChart grafico = adapter.getCardViewAt(0).findViewById(R.id.chart);
+        Calendar dia = Calendar.getInstance();
+        dia.add(Calendar.DAY_OF_MONTH, -6);
+        assertEquals(Conversor.getDataFormatadaRelatorio(dia.getTime()), grafico.getXAxis().getValueFormatter().getFormattedValue(0));
+        dia.add(Calendar.DAY_OF_MONTH, 4);
+        assertEquals(Conversor.getDataFormatadaRelatorio(dia.getTime()), grafico.getXAxis().getValueFormatter().getFormattedValue(4));
+
+        cards.setCurrentItem(2, false);
+        pausa();
+        assertTrue(adapter.getCardViewAt(2).isShown());
     }
 
     @Test
