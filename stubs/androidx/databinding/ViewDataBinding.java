@@ -123,17 +123,16 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /**
      * Fills the bindings array: the root by its "layout/NAME_0" tag, bound views by their "binding_N"
-     * tag, the others by their id in viewsWithIds; included layouts get their own binding.
+     * tag, the others by their id in viewsWithIds.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(DataBindingComponent component, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) return;
         String tag = view.getTag() instanceof String ? (String) view.getTag() : null;
         boolean tagged = tag != null && (isRoot && tag.startsWith("layout") || tag.startsWith(BINDING_TAG_PREFIX));
@@ -146,47 +145,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (index >= 0 && bindings[index] == null) bindings[index] = view;
         if (!(view instanceof ViewGroup)) return;
         ViewGroup group = (ViewGroup) view;
-        String[] layouts = tagged && includes != null ? includes.layouts[index] : null;
         for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            int include = layouts == null ? -1 : includeIndex(layouts, child.getTag());
-            if (include >= 0) {
-                bindings[includes.indexes[index][include]] =
-                        DataBindingUtil.bind(component, child, includes.layoutIds[index][include]);
-            } else {
-                mapBindings(component, child, bindings, includes, viewsWithIds, false);
-            }
+            mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
         }
     }
 
-    private static int includeIndex(String[] layouts, Object childTag) {
-        if (!(childTag instanceof String)) return -1;
-        String tag = (String) childTag;
-        int slash = tag.indexOf('/');
-        if (!tag.startsWith("layout") || !tag.endsWith("_0") || slash < 0) return -1;
-        String name = tag.substring(slash + 1, tag.length() - 2);
-        for (int i = 0; i < layouts.length; i++) {
-            if (name.equals(layouts[i])) return i;
-        }
-        return -1;
-    }
-
+    /** The type of the includes argument of the generated bindings, which pass null. */
     protected static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 
     /** Carries changes of a registered Observable to the binding without keeping the binding alive. */

@@ -7,9 +7,12 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.MenuItem;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -20,12 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Method;
 import java.net.ConnectException;
 import java.net.Socket;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import br.com.mellero.base.bean.ConfiguracaoConexao;
 import br.com.mellero.base.util.Sessao;
+import br.com.mellero.base.util.Util;
 import br.com.mellero.pontodevenda.activity.DrawerActivity;
 import br.com.mellero.pontodevenda.bean.Empresa;
 import br.com.mellero.pontodevenda.bean.Usuario;
@@ -144,6 +150,31 @@ public class Aplicativo {
         assertTrue("item visível no menu", menu.findItem(item) != null && menu.findItem(item).isVisible());
         menu.performIdentifierAction(item, 0);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Toca o item do menu de configurações aberto (ex.: R.id.item_menu_backup). */
+    public static void toca(DrawerActivity activity, int item) {
+        ((ViewGroup) activity.findViewById(item)).getChildAt(0).performClick();
+        espera(() -> true);
+    }
+
+    /** Responde a senha do dia que o item do menu de configurações pede. */
+    public static void senhaDoDia() throws Exception {
+        Method senhaDia = Util.class.getDeclaredMethod("getSenhaDia", Date.class);
+        senhaDia.setAccessible(true);
+        AlertDialog dialogo = (AlertDialog) dialogo();
+        campo(dialogo.getWindow().getDecorView()).setText((String) senhaDia.invoke(null, new Date()));
+        dialogo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        espera(() -> true);
+    }
+
+    private static EditText campo(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText campo = campo(((ViewGroup) view).getChildAt(i));
+            if (campo != null) return campo;
+        }
+        return null;
     }
 
     public static Fragment atual(DrawerActivity activity) {

@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentManager;
 import br.com.mellero.base.activity.ImpressoraActivity;
 import br.com.mellero.base.bean.AbstractSessao;
 import br.com.mellero.base.enumerador.RespostaCertificado;
-import br.com.mellero.base.fragmentos.BackupFragmento;
 import br.com.mellero.base.util.Conversor;
 import br.com.mellero.base.util.Util;
 import br.com.mellero.pontodevenda.R;
@@ -30,18 +29,14 @@ import br.com.mellero.pontodevenda.api.APIUtil;
 import br.com.mellero.pontodevenda.bean.ConfiguracoesPagamentos;
 import br.com.mellero.pontodevenda.bean.Empresa;
 import br.com.mellero.pontodevenda.database.DatabaseRoom;
-import br.com.mellero.pontodevenda.fragmento.ComprovantesFragmento;
 import br.com.mellero.pontodevenda.fragmento.ConfiguracoesFragmento;
-import br.com.mellero.pontodevenda.fragmento.EmpresaFragmento;
 import br.com.mellero.pontodevenda.fragmento.ImpressaoFragmento;
 import br.com.mellero.pontodevenda.fragmento.ListaCategoriaFragmento;
-import br.com.mellero.pontodevenda.fragmento.ListaFormasPagamentoFragmento;
 import br.com.mellero.pontodevenda.fragmento.ListaFornecedorFragmento;
 import br.com.mellero.pontodevenda.fragmento.ListaIngredientesFragmento;
 import br.com.mellero.pontodevenda.fragmento.ListaMovimentoEstoqueFragmento;
 import br.com.mellero.pontodevenda.fragmento.ListaNcmFragmento;
 import br.com.mellero.pontodevenda.fragmento.ListaOrcamentoFragmento;
-import br.com.mellero.pontodevenda.fragmento.ListaPagamentoFragmento;
 import br.com.mellero.pontodevenda.fragmento.ListaProdutoFragmento;
 import br.com.mellero.pontodevenda.fragmento.ListaSubtiposMovimentoEstoqueFragmento;
 import br.com.mellero.pontodevenda.fragmento.ListaUsuarioFragmento;
@@ -225,14 +220,6 @@ public class DrawerActivity extends ImpressoraActivity implements NavigationView
             fragmento = new OrcamentoFragmento();
         } else if (id == R.id.nav_vendas) {
             fragmento = new ListaOrcamentoFragmento();
-        } else if (id == R.id.nav_pagamentos) {
-            fragmento = new ListaPagamentoFragmento();
-        } else if (id == R.id.nav_nfce) {
-            // As configurações de NFC-e são uma aba do cadastro da empresa.
-            fragmento = new EmpresaFragmento();
-            Bundle bundle = new Bundle();
-            bundle.putInt("aba", EmpresaFragmento.ABA_NFCE);
-            fragmento.setArguments(bundle);
         } else if (id == R.id.nav_produtos) {
             fragmento = new ListaProdutoFragmento();
         } else if (id == R.id.nav_categorias) {
@@ -245,8 +232,6 @@ public class DrawerActivity extends ImpressoraActivity implements NavigationView
             fragmento = new ListaFornecedorFragmento();
         } else if (id == R.id.nav_usuarios) {
             fragmento = new ListaUsuarioFragmento();
-        } else if (id == R.id.nav_formas_pagamento) {
-            fragmento = new ListaFormasPagamentoFragmento();
         } else if (id == R.id.nav_estoque) {
             fragmento = new ListaMovimentoEstoqueFragmento();
         } else if (id == R.id.nav_subtipos_estoque) {
@@ -257,17 +242,8 @@ public class DrawerActivity extends ImpressoraActivity implements NavigationView
             fragmento = new RelatorioFragmento();
         } else if (id == R.id.nav_administrativo_tef) {
             fragmento = new MenuFragmentoTef();
-        } else if (id == R.id.nav_comprovantes) {
-            fragmento = new ComprovantesFragmento();
         } else if (id == R.id.nav_impressao) {
             fragmento = new ImpressaoFragmento();
-        } else if (id == R.id.nav_backup) {
-            fragmento = new BackupFragmento();
-            Bundle bundle = new Bundle();
-            bundle.putString("identificacao", Conversor.getSomenteNumeros(DatabaseRoom.getDatabase(this).empresaDAO().get().getCnpj()));
-            bundle.putInt("usuario", SessaoPdv.getUsuario().getNumero());
-            bundle.putString("nomeBase", DatabaseRoom.NOME_BANCO);
-            fragmento.setArguments(bundle);
         } else if (id == R.id.nav_configuracoes) {
             fragmento = new ConfiguracoesFragmento();
         } else if (id == R.id.nav_sincronizar) {

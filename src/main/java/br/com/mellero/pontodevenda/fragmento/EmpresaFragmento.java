@@ -25,12 +25,11 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Cadastro da empresa em abas: dados gerais, NFC-e, conexão e dados tributários. Sem empresa
- * gravada (primeira execução) abre já em edição e, ao confirmar, volta ao login. O argumento
- * "aba" escolhe a aba inicial.
+ * gravada (primeira execução) abre já em edição e, ao confirmar, volta ao login.
  */
 public class EmpresaFragmento extends FragmentoAbstratoRetorno {
 
-    public static final int ABA_NFCE = 1;
+    private static final int ABA_NFCE = 1;
     private static final int ABA_CONEXAO = 2;
 
     private Empresa empresa;
@@ -77,9 +76,6 @@ public class EmpresaFragmento extends FragmentoAbstratoRetorno {
         viewPager.setAdapter(adapter);
         tabs = view.findViewById(R.id.result_tabs);
         tabs.setupWithViewPager(viewPager);
-        if (getArguments() != null) {
-            viewPager.setCurrentItem(getArguments().getInt("aba", 0));
-        }
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         actionBar.setTitle(R.string.titulo_empresa);

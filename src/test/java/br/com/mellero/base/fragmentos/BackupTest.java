@@ -114,7 +114,8 @@ public class BackupTest {
     @Test
     public void backupLocalVaiAoFtpERestauraOsDados() throws Exception {
         final DrawerActivity activity = entra();
-        Aplicativo.abre(activity, R.id.nav_backup);
+        Aplicativo.abre(activity, R.id.nav_configuracoes);
+        Aplicativo.toca(activity, R.id.item_menu_backup);
         final RecyclerView lista = activity.findViewById(R.id.list);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_lista_vazia).getVisibility());
         activity.findViewById(R.id.fab).performClick();
@@ -131,7 +132,8 @@ public class BackupTest {
         File[] remotos = PASTA_REMOTA.listFiles();
         assertEquals(1, remotos.length);
         assertTrue(remotos[0].getName().endsWith("-fimdodia-" + CriptografiaUtil.getCodigoDispositivo(activity)));
-        File local = new File(Backup.PATH + Aplicativo.CODIGO).listFiles()[0];
+        // O menu de configurações abre o backup sem o número do usuário: a pasta 0.
+        File local = new File(Backup.PATH + 0).listFiles()[0];
         assertArrayEquals(Files.readAllBytes(new File(local, DatabaseRoom.NOME_BANCO).toPath()),
                 Files.readAllBytes(new File(remotos[0], DatabaseRoom.NOME_BANCO).toPath()));
 
@@ -147,7 +149,8 @@ public class BackupTest {
     @Test
     public void excluirApagaOBackupDaLista() {
         final DrawerActivity activity = entra();
-        Aplicativo.abre(activity, R.id.nav_backup);
+        Aplicativo.abre(activity, R.id.nav_configuracoes);
+        Aplicativo.toca(activity, R.id.item_menu_backup);
         final RecyclerView lista = activity.findViewById(R.id.list);
         activity.findViewById(R.id.fab).performClick();
         Aplicativo.espera(() -> lista.getAdapter() != null && lista.getAdapter().getItemCount() == 1);

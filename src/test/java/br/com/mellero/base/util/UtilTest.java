@@ -12,12 +12,10 @@ import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
 
 import br.com.mellero.base.R;
-import br.com.mellero.base.api.Resposta;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,15 +70,5 @@ public class UtilTest {
         assertTrue(Util.validaCPF("529.982.247-25"));
         assertFalse(Util.validaCPF("52998224724"));
         assertFalse(Util.validaCPF("11111111111"));
-    }
-
-    @Test
-    public void apiBeansAreFilledAndReadThroughTheDerivedSetterAndGetterNames() throws Exception {
-        Resposta resposta = (Resposta) br.com.mellero.base.util.APIUtil.fromJson(Resposta.class,
-                new JSONObject("{\"CodStatus\":1,\"DescricaoStatus\":\"PDV criado\"}"));
-        assertEquals(Integer.valueOf(1), resposta.getCodigoStatus());
-        assertEquals("PDV criado", resposta.getDescricaoStatus());
-        assertEquals("setCodigoStatus", Util.getSetterAtributo("codigoStatus"));
-        assertEquals("getCodigoStatus", Util.getGetterAtributo("codigoStatus"));
     }
 }

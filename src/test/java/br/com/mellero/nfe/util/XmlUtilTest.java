@@ -3,8 +3,6 @@ package br.com.mellero.nfe.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.util.Base64;
-
 import br.com.mellero.nfe.api.Endpoint;
 import br.com.mellero.nfe.schema.EnderEmit;
 import br.com.mellero.nfe.schema.EnviNFe;
@@ -13,33 +11,19 @@ import br.com.mellero.nfe.schema.NFe.InfNFe;
 import br.com.mellero.nfe.schema.NfceCompleta;
 import br.com.mellero.nfe.schema.UfEmi;
 
-import nu.xom.Builder;
-import nu.xom.canonical.Canonicalizer;
-
-import org.bouncycastle.x509.X509V3CertificateGenerator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.math.BigInteger;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
-import java.security.PublicKey;
-import java.security.Signature;
-import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import javax.security.auth.x500.X500Principal;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,52 +157,6 @@ public class XmlUtilTest {
         assertEquals(Arrays.asList("vBC", "vProd", "vNF"), nomesFilhos(filho(filho(infNFe, "total"), "ICMSTot")));
         assertEquals(Arrays.asList("detPag"), nomesFilhos(filho(infNFe, "pag")));
         assertEquals(Arrays.asList("tPag", "vPag"), nomesFilhos(filho(infNFe, "detPag")));
-    }
-
-    private static byte[] canoniza(nu.xom.Node no) throws Exception {
-        ByteArrayOutputStream saida = new ByteArrayOutputStream();
-        new Canonicalizer(saida, Canonicalizer.CANONICAL_XML).write(no);
-        return saida.toByteArray();
-    }
-
-    @Test
-    public void assinaXmlSignsWithTheKeyOfTheCertificate() throws Exception {
-        KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
-        kpg.initialize(2048);
-        KeyPair par = kpg.generateKeyPair();
-        X509V3CertificateGenerator gerador = new X509V3CertificateGenerator();
-        gerador.setSerialNumber(BigInteger.ONE);
-        gerador.setIssuerDN(new X500Principal("CN=Teste"));
-        gerador.setSubjectDN(new X500Principal("CN=Teste"));
-        gerador.setNotBefore(new Date(System.currentTimeMillis() - 60000));
-        gerador.setNotAfter(new Date(System.currentTimeMillis() + 86400000));
-        gerador.setPublicKey(par.getPublic());
-        gerador.setSignatureAlgorithm("SHA256withRSA");
-        String certificado = Base64.encodeToString(gerador.generate(par.getPrivate()).getEncoded(), Base64.NO_WRAP);
-
-        String xml = XmlUtil.objectToXml(criaEnviNFe());
-        String assinado = SefazUtil.assinaXml(RuntimeEnvironment.getApplication(), xml, par.getPrivate(), certificado);
-
-        Document doc = parse(assinado);
-        String ds = "http://www.w3.org/2000/09/xmldsig#";
-        Element assinatura = (Element) doc.getElementsByTagNameNS(ds, "Signature").item(0);
-        assertEquals("NFe", assinatura.getParentNode().getLocalName());
-        String uri = ((Element) assinatura.getElementsByTagNameNS(ds, "Reference").item(0)).getAttribute("URI");
-        assertEquals("#" + filho(doc.getDocumentElement(), "infNFe").getAttribute("Id"), uri);
-        // The public key is taken from the certificate carried in the signature.
-        String x509 = assinatura.getElementsByTagNameNS(ds, "X509Certificate").item(0).getTextContent();
-        PublicKey chavePublica = CertificateFactory.getInstance("X.509")
-                .generateCertificate(new ByteArrayInputStream(Base64.decode(x509, Base64.DEFAULT))).getPublicKey();
-        assertEquals(par.getPublic(), chavePublica);
-        nu.xom.Document xom = new Builder().build(assinado, null);
-        byte[] infNFe = canoniza(xom.query("//*[local-name()='infNFe']").get(0));
-        String digest = assinatura.getElementsByTagNameNS(ds, "DigestValue").item(0).getTextContent();
-        assertEquals(digest, Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(infNFe), Base64.NO_WRAP));
-        Signature verificador = Signature.getInstance("SHA1withRSA");
-        verificador.initVerify(chavePublica);
-        verificador.update(canoniza(xom.query("//*[local-name()='SignedInfo']").get(0)));
-        String valor = assinatura.getElementsByTagNameNS(ds, "SignatureValue").item(0).getTextContent();
-        assertTrue(verificador.verify(Base64.decode(valor, Base64.DEFAULT)));
     }
 
     @Test

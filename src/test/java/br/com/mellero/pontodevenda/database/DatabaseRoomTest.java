@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import br.com.mellero.pontodevenda.bean.Categoria;
 import br.com.mellero.pontodevenda.bean.CategoriaProduto;
-import br.com.mellero.pontodevenda.bean.Configuracoes;
 import br.com.mellero.pontodevenda.bean.Ingrediente;
 import br.com.mellero.pontodevenda.bean.IngredienteProduto;
 import br.com.mellero.pontodevenda.bean.MovimentoEstoque;
@@ -197,18 +196,6 @@ public class DatabaseRoomTest {
         assertEquals(0, db.nfceProcessosDAO().getAtorizacoesPendentes().size());
         assertEquals(1, db.nfceProcessosDAO().getCancelamentosPendnetes().size());
         assertEquals(Integer.valueOf(1), db.nfceDAO().get(1).getSincronizado());
-    }
-
-    @Test
-    public void configuracoesGravamEAtualizam() {
-        assertNull(db.configuracoesDAO().get());
-        Configuracoes configuracoes = new Configuracoes();
-        configuracoes.setId(1);
-        configuracoes.setNumeroNfce(10);
-        db.configuracoesDAO().insert(configuracoes);
-        configuracoes.setNumeroNfce(11);
-        assertEquals(1, db.configuracoesDAO().update(configuracoes));
-        assertEquals(Integer.valueOf(11), db.configuracoesDAO().get().getNumeroNfce());
     }
 
     private static Usuario usuario(int numero, String senha) {

@@ -289,7 +289,9 @@ public class CadastrosTest {
     @Test
     public void formasDePagamentoAtivaEInativa() {
         entra();
-        assertTrue(Aplicativo.abre(activity, R.id.nav_formas_pagamento) instanceof ListaFormasPagamentoFragmento);
+        Aplicativo.abre(activity, R.id.nav_configuracoes);
+        Aplicativo.toca(activity, R.id.item_menu_forma_pagamento);
+        assertTrue(Aplicativo.atual(activity) instanceof ListaFormasPagamentoFragmento);
         int quantidade = db.formaPagamentoDao().getAll().size();
         RecyclerView formas = lista(quantidade);
         TextView primeira = linha(formas, 0).findViewById(R.id.txt_forma_pagamento_manutencao);

@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,17 +32,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import br.com.mellero.base.bean.ConfiguracaoConexao;
 import br.com.mellero.base.enumerador.RespostaCertificado;
 import br.com.mellero.base.enumerador.TipoPinpad;
 import br.com.mellero.base.util.CriptografiaUtil;
-import br.com.mellero.base.util.Util;
 import br.com.mellero.pontodevenda.Aplicativo;
 import br.com.mellero.pontodevenda.R;
 import br.com.mellero.pontodevenda.activity.DrawerActivity;
@@ -80,11 +76,6 @@ public class ConfiguracoesTest {
         return arquivo;
     }
 
-    private void toca(int itemMenu) {
-        ((ViewGroup) activity.findViewById(itemMenu)).getChildAt(0).performClick();
-        Aplicativo.espera(() -> true);
-    }
-
     private void menu(int id) {
         Aplicativo.menu(activity, id);
     }
@@ -97,25 +88,6 @@ public class ConfiguracoesTest {
 
     private void digita(int id, String texto) {
         ((EditText) activity.findViewById(id)).setText(texto);
-    }
-
-    private static EditText campo(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText campo = campo(((ViewGroup) view).getChildAt(i));
-            if (campo != null) return campo;
-        }
-        return null;
-    }
-
-    /** Responde a senha do dia que o item do menu pede. */
-    private void senhaDoDia() throws Exception {
-        Method senhaDia = Util.class.getDeclaredMethod("getSenhaDia", Date.class);
-        senhaDia.setAccessible(true);
-        AlertDialog dialogo = (AlertDialog) Aplicativo.dialogo();
-        campo(dialogo.getWindow().getDecorView()).setText((String) senhaDia.invoke(null, new Date()));
-        dialogo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Aplicativo.espera(() -> true);
     }
 
     private static String mensagem(Dialog dialogo) {
@@ -139,7 +111,7 @@ public class ConfiguracoesTest {
         entra();
         assertFalse(noMenu(R.id.nav_ingredientes));
         Aplicativo.abre(activity, R.id.nav_configuracoes);
-        toca(R.id.item_menu_preferencias);
+        Aplicativo.toca(activity, R.id.item_menu_preferencias);
         assertTrue(Aplicativo.atual(activity) instanceof ConfiguracoesGeraisFragmento);
 
         menu(R.id.editar);
@@ -160,8 +132,8 @@ public class ConfiguracoesTest {
     public void avancadasEPagamentosValemNaProximaEntrada() throws Exception {
         entra();
         Aplicativo.abre(activity, R.id.nav_configuracoes);
-        toca(R.id.item_menu_avancadas);
-        senhaDoDia();
+        Aplicativo.toca(activity, R.id.item_menu_avancadas);
+        Aplicativo.senhaDoDia();
         assertTrue(Aplicativo.atual(activity) instanceof ConfiguracoesAvancadasFragmento);
         menu(R.id.editar);
         digita(R.id.nome_white_label, "Loja Azul");
@@ -178,8 +150,8 @@ public class ConfiguracoesTest {
         assertFalse(SessaoPdv.getHabilitarBackupAutomatico(activity));
 
         Aplicativo.abre(activity, R.id.nav_configuracoes);
-        toca(R.id.item_menu_pagamento);
-        senhaDoDia();
+        Aplicativo.toca(activity, R.id.item_menu_pagamento);
+        Aplicativo.senhaDoDia();
         assertTrue(Aplicativo.atual(activity) instanceof ConfiguracoesPagamentoFragmento);
         menu(R.id.editar);
         ((SwitchCompat) activity.findViewById(R.id.switch_utiliza_tef)).performClick();
@@ -192,8 +164,8 @@ public class ConfiguracoesTest {
         assertTrue(noMenu(R.id.nav_administrativo_tef));
         assertEquals(TipoPinpad.INTEGRADO, SessaoPdv.getTipoPinpad(activity));
         Aplicativo.abre(activity, R.id.nav_configuracoes);
-        toca(R.id.item_menu_avancadas);
-        senhaDoDia();
+        Aplicativo.toca(activity, R.id.item_menu_avancadas);
+        Aplicativo.senhaDoDia();
         assertEquals("LOJA AZUL", ((EditText) activity.findViewById(R.id.nome_white_label)).getText().toString());
         assertFalse(((SwitchCompat) activity.findViewById(R.id.switch_backup_automatico)).isChecked());
         Aplicativo.abre(activity, R.id.nav_sair);
@@ -207,8 +179,8 @@ public class ConfiguracoesTest {
         File certificado = certificado("empresa.pfx", CNPJ);
         entra();
         Aplicativo.abre(activity, R.id.nav_configuracoes);
-        toca(R.id.item_menu_empresa);
-        senhaDoDia();
+        Aplicativo.toca(activity, R.id.item_menu_empresa);
+        Aplicativo.senhaDoDia();
         EmpresaFragmento empresa = (EmpresaFragmento) Aplicativo.atual(activity);
         menu(R.id.editar);
 
@@ -265,8 +237,8 @@ public class ConfiguracoesTest {
         assertFalse(noMenu(R.id.nav_sincronizar));
 
         Aplicativo.abre(activity, R.id.nav_configuracoes);
-        toca(R.id.item_menu_empresa);
-        senhaDoDia();
+        Aplicativo.toca(activity, R.id.item_menu_empresa);
+        Aplicativo.senhaDoDia();
         menu(R.id.editar);
         ((SwitchCompat) activity.findViewById(R.id.switch_hailitar_sincronia)).setChecked(true);
         digita(R.id.hostname_interno, "http://127.0.0.2");
@@ -309,8 +281,8 @@ public class ConfiguracoesTest {
     public void cnpjDaEmpresaConferidoAoConfirmar() throws Exception {
         entra();
         Aplicativo.abre(activity, R.id.nav_configuracoes);
-        toca(R.id.item_menu_empresa);
-        senhaDoDia();
+        Aplicativo.toca(activity, R.id.item_menu_empresa);
+        Aplicativo.senhaDoDia();
         EmpresaFragmento empresa = (EmpresaFragmento) Aplicativo.atual(activity);
         menu(R.id.editar);
         TextInputLayout layout = (TextInputLayout) activity.findViewById(R.id.cnpj).getParent().getParent();
@@ -341,8 +313,8 @@ public class ConfiguracoesTest {
 
     private void verificaAtualizacao() throws Exception {
         Aplicativo.abre(activity, R.id.nav_configuracoes);
-        toca(R.id.item_menu_atualizacao);
-        senhaDoDia();
+        Aplicativo.toca(activity, R.id.item_menu_atualizacao);
+        Aplicativo.senhaDoDia();
         Dialog antes = Aplicativo.dialogo();
         activity.findViewById(R.id.botao_verificar_atualizacao).performClick();
         Aplicativo.espera(() -> Aplicativo.dialogo() != antes && Aplicativo.dialogo().isShowing());

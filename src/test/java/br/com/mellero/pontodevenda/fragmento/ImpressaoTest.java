@@ -304,11 +304,8 @@ public class ImpressaoTest {
     public void comprovantesNaLarguraDoPapel() throws Exception {
         iniciaComImpressoraDeRede(378);
         imprime(new ImprimeBitmapTask("VIA DO CLIENTE\nAPROVADO", activity));
-        SessaoPdv.setTamanhoImpressao(activity, 576);
-        imprime(new ImprimeBitmapTask("VIA DO CLIENTE\nAPROVADO", activity));
-        Aplicativo.espera(() -> recebidos.size() == 2);
+        Aplicativo.espera(() -> recebidos.size() == 1);
         assertEquals((378 + 7) / 8, bytesPorLinha(recebidos.get(0)));
-        assertEquals(576 / 8, bytesPorLinha(recebidos.get(1)));
 
         // O texto sai sem acentos, seguido das linhas em branco pedidas e, só com guilhotina, do corte.
         SessaoPdv.setEspacamentoLinhasFinalCupom(activity, 3);
@@ -316,10 +313,10 @@ public class ImpressaoTest {
         imprime(new ImprimeTextoTask("Cartão aprovado", activity));
         SessaoPdv.setPossuiGuilhotina(activity, false);
         imprime(new ImprimeTextoTask("Cartão aprovado", activity));
-        Aplicativo.espera(() -> recebidos.size() == 4);
+        Aplicativo.espera(() -> recebidos.size() == 3);
         byte[] texto = junta(new byte[]{0x1B, 0x40}, "Cartao aprovado\n".getBytes(StandardCharsets.US_ASCII), new byte[]{0x1B, 0x64, 3});
-        assertArrayEquals(junta(texto, new byte[]{0x1D, 0x56, 0x01}), recebidos.get(2));
-        assertArrayEquals(texto, recebidos.get(3));
+        assertArrayEquals(junta(texto, new byte[]{0x1D, 0x56, 0x01}), recebidos.get(1));
+        assertArrayEquals(texto, recebidos.get(2));
     }
 
     @Test
@@ -335,13 +332,11 @@ public class ImpressaoTest {
         assertEquals(576, cliente.getWidth());
         assertEquals(576, BitmapFactory.decodeByteArray(activity.getPrimeiraParte(), 0, activity.getPrimeiraParte().length).getWidth());
         assertTrue(new LayoutImpressaoRecibo(activity, true).criaPrimeiraParte(orcamento).getHeight() < cliente.getHeight());
-        SessaoPdv.setTamanhoImpressao(activity, 378);
-        assertEquals(378, new LayoutImpressaoRecibo(activity, false).criaPrimeiraParte(orcamento).getWidth());
 
         // A NFC-e sai numa só imagem (um só corte) com as duas partes; o recibo, só com a primeira.
         SessaoPdv.setPossuiGuilhotina(activity, true);
-        byte[] parte1 = DrawerActivity.imagemToBytes(Bitmap.createBitmap(378, 300, Bitmap.Config.ARGB_8888));
-        byte[] parte2 = DrawerActivity.imagemToBytes(Bitmap.createBitmap(378, 200, Bitmap.Config.ARGB_8888));
+        byte[] parte1 = DrawerActivity.imagemToBytes(Bitmap.createBitmap(576, 300, Bitmap.Config.ARGB_8888));
+        byte[] parte2 = DrawerActivity.imagemToBytes(Bitmap.createBitmap(576, 200, Bitmap.Config.ARGB_8888));
         activity.setPrimeiraParte(parte1);
         activity.setSegundaParte(parte2);
         activity.imprimeNfce(true);

@@ -92,6 +92,8 @@ public class VendaTest {
         pagamentos.setUtilizaSitef(1);
         pagamentos.setTipoPinpad(1);
         db.configuracoesPagamentoDAO().update(pagamentos);
+        // O menu do TEF, que a tela de pagamentos mostra ao ligar o TEF.
+        activity.alternarVisualizacaoMenu(R.id.nav_administrativo_tef, true);
         forma(db, 1, "Dinheiro");
         forma(db, 3, "Cartão de crédito");
         produto(db, 1, "Refrigerante", 5d);
@@ -283,7 +285,9 @@ public class VendaTest {
         assertEquals("CANCELADA", texto(linha(filtrada, 0), R.id.txt_cancelada));
 
         // Pagamentos: o do cartão, estornado pelo SiTef com os dados que o operador confirma.
-        ListaPagamentoFragmento pagamentos = (ListaPagamentoFragmento) Aplicativo.abre(activity, R.id.nav_pagamentos);
+        Aplicativo.abre(activity, R.id.nav_administrativo_tef);
+        Aplicativo.toca(activity, R.id.menu_cancela_tef);
+        ListaPagamentoFragmento pagamentos = (ListaPagamentoFragmento) Aplicativo.atual(activity);
         RecyclerView listaPagamentos = pagamentos.getView().findViewById(R.id.list);
         View cartao = linha(listaPagamentos, 0);
         assertEquals(1, listaPagamentos.getAdapter().getItemCount());

@@ -241,7 +241,10 @@ public class NfceTest {
 
     /** Nas telas da empresa: razão social, CSC, certificado e, na aba NFC-e, a emissão em homologação. */
     private void configura(String csc, int serie, int numero) throws Exception {
-        EmpresaFragmento empresa = (EmpresaFragmento) Aplicativo.abre(activity, R.id.nav_nfce);
+        Aplicativo.abre(activity, R.id.nav_configuracoes);
+        Aplicativo.toca(activity, R.id.item_menu_empresa);
+        Aplicativo.senhaDoDia();
+        EmpresaFragmento empresa = (EmpresaFragmento) Aplicativo.atual(activity);
         Aplicativo.menu(activity, R.id.editar);
         View tela = empresa.getView();
         ((EditText) tela.findViewById(R.id.razao_social)).setText("Empresa Teste & Cia Ltda");
