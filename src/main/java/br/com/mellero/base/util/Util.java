@@ -9,10 +9,13 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.ContactsContract;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,15 +95,44 @@ public class Util {
     }
 
     /**
-     * Shows the error on the TextInputLayout around the field when there is one, else on the field.
+     * Shows the error on the TextInputLayout around the field when there is one, else on the field,
+     * until the field is changed. Called off the UI thread (validations in an AsyncTask), it is
+     * posted to the field.
      */
-    public static void adicionaErroFormulario(EditText campo, String mensagem) {
-        TextInputLayout layout = getTextInputLayout(campo);
+    public static void adicionaErroFormulario(final EditText campo, final String mensagem) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            campo.post(new Runnable() {
+                @Override
+                public void run() {
+                    adicionaErroFormulario(campo, mensagem);
+                }
+            });
+            return;
+        }
+        final TextInputLayout layout = getTextInputLayout(campo);
         if (layout != null) {
             layout.setError(mensagem);
         } else {
             campo.setError(mensagem);
         }
+        campo.addTextChangedListener(new ListenersPadroes.TextWatcherPadrao() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                final TextWatcher watcher = this;
+                // Removed once the field has handed the change to all its watchers.
+                campo.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        campo.removeTextChangedListener(watcher);
+                    }
+                });
+                if (layout != null) {
+                    layout.setError(null);
+                } else {
+                    campo.setError(null);
+                }
+            }
+        });
     }
 
     /**

@@ -68,6 +68,7 @@ public class DadosConexaoFragmento extends FragmentoAbstratoRetorno {
                 binding.getConfiguracoesAvancadas().setUsaSincronia(isChecked ? 1 : 0);
                 if (isChecked && !empresaFragmento.getNfceHabilitada()) {
                     binding.switchHailitarSincronia.setChecked(false);
+                    binding.getConfiguracoesAvancadas().setUsaSincronia(0);
                     AlertDialog.Builder alerta = new AlertDialog.Builder(getContext());
                     alerta.setTitle(R.string.titulo_erro);
                     alerta.setMessage(R.string.mensagem_habilitar_emissao_nfce);

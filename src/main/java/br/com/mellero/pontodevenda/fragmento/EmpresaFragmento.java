@@ -151,12 +151,12 @@ public class EmpresaFragmento extends FragmentoAbstratoRetorno {
             }
             return;
         }
-        // Com sincronia, a validação da conexão consulta o servidor e por isso roda em segundo
-        // plano; sem ela, só confere os campos.
+        // Só com sincronia a conexão é validada: a validação consulta o servidor e por isso roda em
+        // segundo plano.
         if (Integer.valueOf(1).equals(dadosConexao.binding.getConfiguracoesAvancadas().getUsaSincronia())) {
             new ValidaConexaoTask().execute();
         } else {
-            concluiValidacao(dadosConexao.validaDadosConexao());
+            salvaEmpresa();
         }
     }
 

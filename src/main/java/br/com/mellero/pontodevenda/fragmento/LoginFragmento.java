@@ -451,6 +451,7 @@ public class LoginFragmento extends FragmentoAbstratoRetorno {
         private final String codigo;
         private final String senha;
         private DatabaseRoom db;
+        private Usuario usuarioBanco;
 
         UserLoginTask(String codigo, String senha) {
             this.codigo = codigo;
@@ -471,7 +472,7 @@ public class LoginFragmento extends FragmentoAbstratoRetorno {
             Log.i(LOG_LOGIN, "Verificando base");
 
             db = DatabaseRoom.getDatabase(contexto);
-            final Usuario usuarioBanco = db.usuarioDao().tentaLogin(codigo, senha);
+            usuarioBanco = db.usuarioDao().tentaLogin(codigo, senha);
 
             if (usuarioBanco != null) {
                 return 1;
@@ -492,7 +493,7 @@ public class LoginFragmento extends FragmentoAbstratoRetorno {
             }
 
             if (success.equals(1)) {
-                efetuaLogin(db);
+                efetuaLogin(usuarioBanco);
             } else if (success.equals(3)) {
                 layoutSenha.setError(getString(R.string.error_incorrect_password));
                 campoSenha.requestFocus();
@@ -776,14 +777,14 @@ public class LoginFragmento extends FragmentoAbstratoRetorno {
 
     }
 
-    private void efetuaLogin(DatabaseRoom db) {
+    private void efetuaLogin(Usuario usuario) {
 
         Log.i(LOG_LOGIN, "Iniciando método efetuaLogin");
 
         DrawerActivity drawerActivity = (DrawerActivity) getActivity();
 
         SessaoPdv.getInstance();
-        SessaoPdv.setUsuario(db.usuarioDao().get());
+        SessaoPdv.setUsuario(usuario);
         Sessao.setInformacoesUsuario(SessaoPdv.getUsuario().getNome()
                 + " (" + SessaoPdv.getUsuario().getNumero() + ")");
         //Chama o fragmento da venda

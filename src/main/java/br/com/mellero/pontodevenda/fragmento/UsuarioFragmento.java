@@ -27,6 +27,7 @@ import br.com.mellero.pontodevenda.bean.Usuario;
 import br.com.mellero.pontodevenda.database.DatabaseRoom;
 import br.com.mellero.pontodevenda.databinding.UsuarioFragmentoBinding;
 import br.com.mellero.pontodevenda.enumerador.TipoUsuario;
+import br.com.mellero.pontodevenda.util.SessaoPdv;
 
 import java.util.Collections;
 import java.util.List;
@@ -151,9 +152,9 @@ public class UsuarioFragmento extends FragmentoAbstratoRetorno {
         menu.findItem(R.id.editar).setVisible(!binding.getUsuario().getEditando().get());
         menu.findItem(R.id.confirmar).setVisible(binding.getUsuario().getEditando().get());
         disableEnableControls(binding.getUsuario().getEditando().get(), (ViewGroup) getView(), R.id.numero);
-        // The type can be changed only for an advanced user who is not user number 1, so user 1
-        // always keeps its type.
-        if(!binding.getUsuario().getTipo().equals(TipoUsuario.AVANCADO.getCodigo()) || binding.getUsuario().getNumero().equals(1)) {
+        // The type can be changed only by a logged-in advanced user, and never for user number 1,
+        // so user 1 always keeps its type.
+        if(SessaoPdv.getUsuario() == null || !SessaoPdv.getUsuario().getTipo().equals(TipoUsuario.AVANCADO.getCodigo()) || binding.getUsuario().getNumero().equals(1)) {
             binding.spinnerTipo.setEnabled(false);
         }
         this.menu = menu;

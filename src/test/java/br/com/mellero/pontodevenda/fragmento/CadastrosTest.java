@@ -267,14 +267,18 @@ public class CadastrosTest {
         digita(R.id.nome, "Caixa");
         digita(R.id.senha, "4321");
         digita(R.id.confirmacao_senha, "4321");
+        // O usuário avançado escolhe o tipo do novo usuário.
+        android.widget.Spinner tipo = activity.findViewById(R.id.spinner_tipo);
+        assertTrue(tipo.isEnabled());
+        tipo.setSelection(1);
         menu(R.id.confirmar);
         Usuario caixa = db.usuarioDao().buscaPorCodigo("2");
         assertEquals("CAIXA", caixa.getNome());
-        assertEquals("B", caixa.getTipo());
+        assertEquals("I", caixa.getTipo());
         volta(ListaUsuarioFragmento.class);
 
         RecyclerView usuarios = lista(2);
-        assertEquals("Básico", ((TextView) linha(usuarios, 1).findViewById(R.id.tipo)).getText().toString());
+        assertEquals("Intermediário", ((TextView) linha(usuarios, 1).findViewById(R.id.tipo)).getText().toString());
         toca(usuarios, 1);
         Aplicativo.espera(() -> atual() instanceof UsuarioFragmento);
         menu(R.id.editar);
@@ -283,7 +287,15 @@ public class CadastrosTest {
         digita(R.id.confirmacao_senha, "9876");
         menu(R.id.confirmar);
         assertEquals("CAIXA DOIS", db.usuarioDao().buscaPorCodigo("2").getNome());
-        assertNotNull(db.usuarioDao().tentaLogin("2", "9876"));
+
+        // Quem entra fica na sessão.
+        Aplicativo.abre(activity, R.id.nav_sair);
+        Aplicativo.espera(() -> atual() instanceof LoginFragmento);
+        digita(R.id.codigo, "2");
+        digita(R.id.senha, "9876");
+        activity.findViewById(R.id.entrar).performClick();
+        Aplicativo.espera(() -> atual() instanceof OrcamentoFragmento);
+        assertEquals(Integer.valueOf(2), SessaoPdv.getUsuario().getNumero());
     }
 
     @Test

@@ -241,6 +241,12 @@ public class ConfiguracoesTest {
         Aplicativo.senhaDoDia();
         menu(R.id.editar);
         ((SwitchCompat) activity.findViewById(R.id.switch_hailitar_sincronia)).setChecked(true);
+        // A validação da conexão roda em segundo plano e marca o campo sem a porta.
+        digita(R.id.porta, "");
+        menu(R.id.confirmar);
+        TextInputLayout porta = (TextInputLayout) activity.findViewById(R.id.porta).getParent().getParent();
+        Aplicativo.espera(() -> "Inválido".equals(String.valueOf(porta.getError())));
+        digita(R.id.porta, String.valueOf(Servidores.PORTA_PROXY));
         digita(R.id.hostname_interno, "http://127.0.0.2");
         digita(R.id.hostname_externo, "http://127.0.0.2");
         menu(R.id.confirmar);

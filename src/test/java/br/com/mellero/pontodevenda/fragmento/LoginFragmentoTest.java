@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -77,11 +76,13 @@ public class LoginFragmentoTest {
         Aplicativo.menu(activity, R.id.confirmar);
         assertEquals("Não corresponde a senha", erro(activity, R.id.confirmacao_senha));
         digita(activity, R.id.confirmacao_senha, "4321");
+        assertEquals("corrigido, o campo fica sem erro", "null", erro(activity, R.id.confirmacao_senha));
         Aplicativo.menu(activity, R.id.confirmar);
         Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof EmpresaFragmento);
 
         Aplicativo.menu(activity, R.id.confirmar);
         assertEquals("Obrigatório.", erro(activity, R.id.cnpj));
+        assertNull("em edição, nenhum ícone de erro à vista", ((TextInputLayout) activity.findViewById(R.id.cnpj).getParent().getParent()).getErrorIconDrawable());
         digita(activity, R.id.cnpj, "11222333000181");
         digita(activity, R.id.razao_social, "Padaria da Maria Ltda");
         digita(activity, R.id.inscricao_estadual, "9012345678");
@@ -92,11 +93,12 @@ public class LoginFragmentoTest {
         digita(activity, R.id.uf, "PR");
         digita(activity, R.id.cep, "80020310");
         digita(activity, R.id.codigo_municipio, "4106902");
-        Aplicativo.menu(activity, R.id.confirmar);
-        ViewPager abas = activity.findViewById(R.id.viewpager);
-        assertEquals("aba da conexão, sem senha", 2, abas.getCurrentItem());
-        assertEquals("Inválido", erro(activity, R.id.senha));
-        digita(activity, R.id.senha, "pdv");
+        // Sem NFC-e, a sincronia é recusada e a empresa é gravada sem conferir a conexão.
+        activity.findViewById(R.id.switch_hailitar_sincronia).performClick();
+        TextView recusa = Aplicativo.dialogo().findViewById(android.R.id.message);
+        assertEquals("Habilite a emissão de NFC-e para usar a sincronia.", recusa.getText().toString());
+        Aplicativo.dialogo().dismiss();
+        digita(activity, R.id.porta, "");
         Aplicativo.menu(activity, R.id.confirmar);
         Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof LoginFragmento);
 
