@@ -28,6 +28,7 @@ import br.com.mellero.base.bean.ConfiguracaoConexao;
 import br.com.mellero.base.util.Sessao;
 import br.com.mellero.pontodevenda.activity.DrawerActivity;
 import br.com.mellero.pontodevenda.bean.Empresa;
+import br.com.mellero.pontodevenda.bean.Icms;
 import br.com.mellero.pontodevenda.bean.Usuario;
 import br.com.mellero.pontodevenda.database.DatabaseRoom;
 import br.com.mellero.pontodevenda.enumerador.TipoUsuario;
@@ -72,6 +73,14 @@ public class Aplicativo {
         empresa.setCep("80020-310");
         empresa.setCrt(1);
         db.empresaDAO().insert(empresa);
+        // A alíquota de ICMS que os dados tributários da empresa gravam (TBL_ICMS).
+        Icms icms = new Icms();
+        icms.setId(1);
+        icms.setAliquota(18d);
+        icms.setPercentualReducaoBase(0d);
+        icms.setUf("PR");
+        icms.setStatus(1);
+        db.icmsDAO().insert(icms);
 
         // Configurações gerais (linha criada com os valores padrão) e dados da conexão com o servidor.
         SessaoPdv.getSerieNfce(RuntimeEnvironment.getApplication());
@@ -215,18 +224,5 @@ public class Aplicativo {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             return condicao.getAsBoolean();
         });
-    }
-
-    /** Tabelas tributárias como a base instalada as traz: origem, PIS, ICMS e o CFOP 5102 do Simples com CSOSN 102 e 500. */
-    public static void tabelasTributarias(DatabaseRoom db) {
-        androidx.sqlite.db.SupportSQLiteDatabase base = db.getOpenHelper().getWritableDatabase();
-        base.execSQL("INSERT INTO ORIGEM_ICMS VALUES (?, ?)", new Object[]{0, "Nacional"});
-        base.execSQL("INSERT INTO TBL_PIS VALUES (?, ?, ?, ?, ?, ?)", new Object[]{"49", "Outras operações", 0, 0, 0, 1});
-        base.execSQL("INSERT INTO TBL_ICMS VALUES (?, ?, ?, ?, ?)", new Object[]{1, 18, 0, "PR", 1});
-        base.execSQL("INSERT INTO CFOP VALUES (?, ?, ?)", new Object[]{"5102", "Venda de mercadoria", 1});
-        for (String csosn : new String[]{"102", "500"}) {
-            base.execSQL("INSERT INTO CSOSN_ICMS VALUES (?, ?)", new Object[]{csosn, "CSOSN " + csosn});
-            base.execSQL("INSERT INTO REGRAS_TRIBUTARIAS VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[]{"5102", "0", csosn, 0, 0, 0, 1});
-        }
     }
 }

@@ -2,10 +2,19 @@ package br.com.mellero.pontodevenda.database;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import br.com.mellero.base.dao.LogDAO;
 import br.com.mellero.base.database.AbstractDatabaseRoom;
+import br.com.mellero.pontodevenda.R;
 import br.com.mellero.pontodevenda.dao.CategoriaDAO;
 import br.com.mellero.pontodevenda.dao.CategoriaProdutoDAO;
 import br.com.mellero.pontodevenda.dao.CfopDAO;
@@ -54,11 +63,35 @@ public abstract class DatabaseRoom extends AbstractDatabaseRoom {
                 if (INSTANCE == null) {
                     INSTANCE = Room.databaseBuilder(context.getApplicationContext(), DatabaseRoom.class, NOME_BANCO)
                             .allowMainThreadQueries()
+                            .addCallback(new RoomDatabase.Callback() {
+                                @Override
+                                public void onCreate(@NonNull SupportSQLiteDatabase banco) {
+                                    carregaTabelasTributarias(context, banco);
+                                }
+                            })
                             .build();
                 }
             }
         }
         return (DatabaseRoom) INSTANCE;
+    }
+
+    /**
+     * Banco novo: as tabelas tributárias que as telas oferecem (CFOP, CSOSN, CST, origem, PIS e as regras
+     * que os combinam), uma instrução por linha de res/raw/tabelas_tributarias.sql.
+     */
+    private static void carregaTabelasTributarias(Context context, SupportSQLiteDatabase banco) {
+        try (BufferedReader leitor = new BufferedReader(new InputStreamReader(
+                context.getResources().openRawResource(R.raw.tabelas_tributarias), StandardCharsets.UTF_8))) {
+            String linha;
+            while ((linha = leitor.readLine()) != null) {
+                if (!linha.trim().isEmpty()) {
+                    banco.execSQL(linha);
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public abstract ProdutoDAO produtoDao();

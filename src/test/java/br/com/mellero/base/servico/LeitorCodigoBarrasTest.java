@@ -121,7 +121,6 @@ public class LeitorCodigoBarrasTest {
     public void leituraNoCadastroDeProdutoPreencheOCodigo() throws Exception {
         activity = Aplicativo.entra();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        Aplicativo.tabelasTributarias(DatabaseRoom.getDatabase(activity));
         Aplicativo.abre(activity, R.id.nav_produtos);
         Aplicativo.atual(activity).getView().findViewById(R.id.fab).performClick();
         Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof ProdutoFragmento);

@@ -310,7 +310,6 @@ public class CadastrosTest {
     @Test
     public void produtos() {
         entra();
-        Aplicativo.tabelasTributarias(db);
         SessaoPdv.setUtilizarIngredientes(activity, true);
         Categoria bebidas = new Categoria();
         bebidas.setId(1);
@@ -324,6 +323,11 @@ public class CadastrosTest {
         assertTrue(Aplicativo.abre(activity, R.id.nav_produtos) instanceof ListaProdutoFragmento);
         novo(ProdutoFragmento.class);
         assertEquals("1", texto(R.id.codigo));
+        // As tabelas tributárias que o banco novo traz (empresa do Simples: CFOP com CSOSN).
+        assertEquals("5101 - Venda de produção do estabelecimento",
+                ((Spinner) activity.findViewById(R.id.spinner_cfop)).getSelectedItem().toString());
+        assertEquals("102 - Tributada pelo Simples Nacional sem permissão de crédito",
+                ((Spinner) activity.findViewById(R.id.spinner_csosn)).getSelectedItem().toString());
         digita(R.id.descricao, "Refrigerante");
         digita(R.id.custo, "300");
         digita(R.id.preco, "550");
@@ -347,7 +351,10 @@ public class CadastrosTest {
         assertEquals("REFRIGERANTE", salvo.getDescricao());
         assertEquals(5.5, salvo.getPreco(), 0.001);
         assertEquals(3.0, salvo.getCusto(), 0.001);
+        assertEquals(Integer.valueOf(5101), salvo.getCfop());
         assertEquals("102", salvo.getIcmsCsosn());
+        assertNull(salvo.getIcmsCst());
+        assertEquals(Integer.valueOf(0), salvo.getIcmsOrigem());
         assertEquals(1, db.categoriaProdutoDAO().getCategoriasProduto(salvo.getId()).size());
         assertEquals(1, db.ingredienteProdutoDAO().getIdsIngredientes(salvo.getId()).size());
         volta(ListaProdutoFragmento.class);
@@ -407,7 +414,6 @@ public class CadastrosTest {
     @Test
     public void checagensDoProduto() {
         entra();
-        Aplicativo.tabelasTributarias(db);
         SessaoPdv.setNfceHabilitada(activity, true);
         ncm("22021000");
 
@@ -419,7 +425,8 @@ public class CadastrosTest {
 
         digita(R.id.descricao, "Suco");
         digita(R.id.ncm, "99999999");
-        ((Spinner) activity.findViewById(R.id.spinner_csosn)).setSelection(1);
+        ((Spinner) activity.findViewById(R.id.spinner_cfop)).setSelection(4);
+        ((Spinner) activity.findViewById(R.id.spinner_csosn)).setSelection(0);
         assertEquals(View.VISIBLE, ((View) activity.findViewById(R.id.cest).getParent().getParent()).getVisibility());
         menu(R.id.confirmar);
         assertEquals("Inválido", erro(R.id.ncm));
@@ -433,7 +440,7 @@ public class CadastrosTest {
         digita(R.id.cest, "0300700");
         menu(R.id.confirmar);
         Produto salvo = db.produtoDao().buscaPorCodigo("1");
-        assertEquals(Integer.valueOf(5102), salvo.getCfop());
+        assertEquals(Integer.valueOf(5405), salvo.getCfop());
         assertEquals("500", salvo.getIcmsCsosn());
         assertEquals("0300700", salvo.getCest());
 
