@@ -565,7 +565,6 @@ public class OrcamentoFragmento extends FragmentoSMS implements PagamentoSitefI 
                     public void onClick(DialogInterface dialog, int which) {
                         orcamento.setCancelada(1);
                         db.orcamentoDao().update(orcamento);
-                        MovimentoEstoqueServico.estornaOrcamento(getContext(), orcamento);
 
                         ((DrawerActivity) getActivity()).trocaTitulo("Venda cancelada");
                         getActivity().invalidateOptionsMenu();

@@ -4,15 +4,10 @@ import android.content.Context;
 
 import br.com.mellero.pontodevenda.bean.MovimentoEstoque;
 import br.com.mellero.pontodevenda.bean.MovimentoEstoqueItem;
-import br.com.mellero.pontodevenda.bean.Orcamento;
 import br.com.mellero.pontodevenda.bean.Produto;
 import br.com.mellero.pontodevenda.bean.ProdutoOrcamento;
 import br.com.mellero.pontodevenda.database.DatabaseRoom;
 import br.com.mellero.pontodevenda.enumerador.TipoMovimentoEstoque;
-import br.com.mellero.pontodevenda.util.SessaoPdv;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class MovimentoEstoqueServico {
 
@@ -62,22 +57,6 @@ public class MovimentoEstoqueServico {
         }
 
         return true;
-    }
-
-    /**
-     * Puts a cancelled sale's products back in stock: an entrada of subtype 3 ("Estorno de venda").
-     */
-    public static boolean estornaOrcamento(Context context, Orcamento orcamento) {
-        MovimentoEstoque movimentoEstoque = new MovimentoEstoque();
-        movimentoEstoque.setDataHora(new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date()));
-        movimentoEstoque.setIdVendedor(SessaoPdv.getInstance().getUsuario().getNumero());
-        movimentoEstoque.setTipo(TipoMovimentoEstoque.ENTRADA.getCodigo());
-        movimentoEstoque.setSubTipo(3);
-        movimentoEstoque.setTotalCusto(orcamento.getTotal());
-        for (ProdutoOrcamento produtoOrcamento : orcamento.getProdutosOrcamento()) {
-            movimentoEstoque.getItensMovimentoEstoque().add(converteProdutoOrcamentoParaMovimentoEstoque(produtoOrcamento, TipoMovimentoEstoque.ENTRADA));
-        }
-        return salvaMovimentoEstoque(context, movimentoEstoque);
     }
 
     /**

@@ -274,8 +274,6 @@ public class VendaTest {
         Aplicativo.espera(() -> true);
         assertEquals(Integer.valueOf(1), db.orcamentoDao().get(id).getCancelada());
         assertEquals("Venda cancelada", activity.getSupportActionBar().getTitle());
-        assertEquals("estoque devolvido", 10d, db.produtoDao().buscaPorId(1).getQuantidade(), 0.001);
-        assertEquals(10d, db.produtoDao().buscaPorId(2).getQuantidade(), 0.001);
         activity.onBackPressed();
         Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof ListaOrcamentoFragmento);
         RecyclerView filtrada = Aplicativo.atual(activity).getView().findViewById(R.id.list);
