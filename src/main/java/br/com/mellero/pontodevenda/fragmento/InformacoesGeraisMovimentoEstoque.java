@@ -115,15 +115,13 @@ public class InformacoesGeraisMovimentoEstoque extends FragmentoAbstratoRetorno 
 
 
   /**
-   * The two chips act as a pair: unchecking one checks the other, so one type is always selected.
+   * The two chips act as a pair: their ChipGroup requires a selection, so one type is always selected.
    */
   private void inicializaChipGroup() {
     binding.chipEntrada.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (!isChecked) {
-          binding.chipSaida.setChecked(true);
-        } else {
+        if (isChecked) {
           binding.getMovimentoEstoque().setTipo(TipoMovimentoEstoque.ENTRADA.getCodigo());
         }
         // Only the entrada chip reloads the subtypes. Checking saida also unchecks entrada, which
@@ -135,9 +133,7 @@ public class InformacoesGeraisMovimentoEstoque extends FragmentoAbstratoRetorno 
     binding.chipSaida.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (!isChecked) {
-          binding.chipEntrada.setChecked(true);
-        } else {
+        if (isChecked) {
           binding.getMovimentoEstoque().setTipo(TipoMovimentoEstoque.SAIDA.getCodigo());
         };
       }

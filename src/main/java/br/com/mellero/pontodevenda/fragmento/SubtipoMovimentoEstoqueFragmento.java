@@ -61,16 +61,14 @@ public class SubtipoMovimentoEstoqueFragmento extends FragmentoAbstratoRetorno {
     }
 
     /**
-     * The two chips act as an exclusive pair. Unchecking one checks the other, so exactly one
+     * The two chips act as an exclusive pair. Their ChipGroup requires a selection, so exactly one
      * stays selected and the subtype's movement type always follows the checked chip.
      */
     private void inicializaChipGroup() {
         binding.chipEntrada.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(!isChecked) {
-                    binding.chipSaida.setChecked(true);
-                }else{
+                if(isChecked) {
                     binding.getSubtipo().setTipoMovimento(TipoMovimentoEstoque.ENTRADA.getCodigo());
                 }
             }
@@ -79,9 +77,7 @@ public class SubtipoMovimentoEstoqueFragmento extends FragmentoAbstratoRetorno {
         binding.chipSaida.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(!isChecked) {
-                    binding.chipEntrada.setChecked(true);
-                }else{
+                if(isChecked) {
                     binding.getSubtipo().setTipoMovimento(TipoMovimentoEstoque.SAIDA.getCodigo());
                 }
             }

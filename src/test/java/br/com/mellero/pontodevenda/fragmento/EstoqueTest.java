@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -174,6 +175,8 @@ public class EstoqueTest {
         entra();
         novoMovimento();
         assertEquals(Arrays.asList("Venda", "Estorno de compra"), subtiposOferecidos());
+        activity.findViewById(R.id.chip_saida).performClick();
+        assertTrue("Saída, já escolhida, fica", ((Checkable) activity.findViewById(R.id.chip_saida)).isChecked());
         activity.findViewById(R.id.chip_entrada).performClick();
         pausa();
         assertEquals(Arrays.asList("Compra", "Estorno de venda"), subtiposOferecidos());
@@ -242,6 +245,8 @@ public class EstoqueTest {
         assertEquals("Inválido", ((com.google.android.material.textfield.TextInputLayout) activity.findViewById(R.id.descricao)
                 .getParent().getParent()).getError().toString());
         ((EditText) activity.findViewById(R.id.descricao)).setText("Perda");
+        activity.findViewById(R.id.chip_entrada).performClick();
+        assertTrue("Entrada, já escolhida, fica", ((Checkable) activity.findViewById(R.id.chip_entrada)).isChecked());
         activity.findViewById(R.id.chip_saida).performClick();
         confirma();
         tela(ListaSubtiposMovimentoEstoqueFragmento.class);
