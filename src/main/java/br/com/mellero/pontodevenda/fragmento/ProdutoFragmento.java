@@ -306,10 +306,9 @@ public class ProdutoFragmento extends FragmentoAbstratoRetorno {
 
             }
         });
-        // This checks getStatus, not getUnidade. Because inicializaSpinnerStatus has already set a
-        // status, this branch always runs. The loop stops at the last index, so a unit not found
-        // in the list, including null, ends up selecting the last entry ("KG").
-        if (binding.getProduto().getStatus() != null) {
+        // A new product (no unit) gets the first entry. The loop stops at the last index, so a unit
+        // not found in the list ends up selecting the last entry ("KG").
+        if (binding.getProduto().getUnidade() != null) {
             int cont = 0;
             while (cont < binding.spinnerUnidade.getAdapter().getCount() - 1) {
                 if (binding.spinnerUnidade.getAdapter().getItem(cont).equals(binding.getProduto().getUnidade())) {
