@@ -92,7 +92,7 @@ public class NcmFragmento extends FragmentoAbstratoRetorno {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         DatabaseRoom db = DatabaseRoom.getDatabase(getContext());
-        if (item.getItemId() ==  R.id.confirmar) {
+        if (item.getItemId() ==  R.id.confirmar && validaNcm()) {
             // Inserts only when no NCM with this code exists; a duplicate shows an error on the
             // field and nothing is saved.
             if (db.ncmDAO().get(binding.getNcm().getNcm()) == null) {
@@ -114,6 +114,13 @@ public class NcmFragmento extends FragmentoAbstratoRetorno {
     }
 
     private Boolean validaNcm() {
-        return false;
+        String ncm = binding.getNcm().getNcm();
+        Boolean valido = true;
+        // An NCM code has 8 digits.
+        if (ncm == null || ncm.length() != 8) {
+            valido = false;
+            Util.adicionaErroFormulario(binding.ncm, "Inválido", true);
+        }
+        return valido;
     }
 }
