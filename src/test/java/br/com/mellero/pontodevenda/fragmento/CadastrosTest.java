@@ -347,6 +347,7 @@ public class CadastrosTest {
         assertEquals("REFRIGERANTE", salvo.getDescricao());
         assertEquals(5.5, salvo.getPreco(), 0.001);
         assertEquals(3.0, salvo.getCusto(), 0.001);
+        assertEquals("a primeira unidade", "UN", salvo.getUnidade());
         assertEquals("102", salvo.getIcmsCsosn());
         assertEquals(1, db.categoriaProdutoDAO().getCategoriasProduto(salvo.getId()).size());
         assertEquals(1, db.ingredienteProdutoDAO().getIdsIngredientes(salvo.getId()).size());
@@ -375,6 +376,11 @@ public class CadastrosTest {
         ncm("22021000");
         Aplicativo.abre(activity, R.id.nav_ncm);
         novo(NcmFragmento.class);
+        menu(R.id.confirmar);
+        assertEquals("Inválido", erro(R.id.ncm));
+        digita(R.id.ncm, "220");
+        menu(R.id.confirmar);
+        assertNull("código de 8 dígitos", db.ncmDAO().get("220"));
         digita(R.id.ncm, "22021000");
         menu(R.id.confirmar);
         assertEquals("NCM já cadastrado !", erro(R.id.ncm));
