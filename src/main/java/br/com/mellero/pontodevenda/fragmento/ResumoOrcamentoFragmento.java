@@ -370,6 +370,7 @@ public class ResumoOrcamentoFragmento extends FragmentoAbstratoLista implements 
             pv.setCodigoProduto(produtoPesquisado.getCodigo());
             pv.setNomeProduto(produtoPesquisado.getDescricao());
             pv.setProduto(produtoPesquisado);
+            pv.setIdDadosProduto(produtoPesquisado.getId());
             pv.setPrecoUnitario(produtoPesquisado.getPreco());
             pv.setValorLiquido(pv.getPrecoUnitario());
             pv.setCusto(produtoPesquisado.getCusto());
