@@ -377,6 +377,9 @@ public class XmlUtil {
 						nfe.getInfNFe().getDest().setCNPJ(xpp.getText());
 					}
 				}
+				else if(name.equalsIgnoreCase("CPF") && dentroParte && !emitente){
+					nfe.getInfNFe().getDest().setCPF(xpp.getText());
+				}
 				else if(name.equalsIgnoreCase("IE")){
 					if(emitente){
 						nfe.getInfNFe().getEmit().setIE(xpp.getText());
