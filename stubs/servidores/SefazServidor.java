@@ -49,7 +49,8 @@ public class SefazServidor {
         while (!(mensagem instanceof Element)) mensagem = mensagem.getNextSibling();
         Document doc = f.newDocumentBuilder().newDocument();
         doc.appendChild(doc.importNode(mensagem, true));
-        String dhRecbto = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").format(new Date());
+        // The offset as the app's pattern (ZZZZZ) writes and reads it on this JVM: -0300 (Android's ZZZZZ gives -03:00).
+        String dhRecbto = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date());
         String corpo;
         if (doc.getElementsByTagNameNS(NFE, "envEvento").getLength() > 0) {
             Element inf = (Element) doc.getElementsByTagNameNS(NFE, "infEvento").item(0);

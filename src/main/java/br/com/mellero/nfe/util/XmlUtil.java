@@ -68,10 +68,10 @@ public class XmlUtil {
 	}
 
 	/**
-	 * This is a shared SimpleDateFormat, which is not thread-safe. XXX writes the offset with a
+	 * This is a shared SimpleDateFormat, which is not thread-safe. ZZZZZ writes the offset with a
 	 * colon, for example -03:00.
 	 */
-	public static final SimpleDateFormat FORMATO_DATA_NFCE = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
+	public static final SimpleDateFormat FORMATO_DATA_NFCE = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
 	/**
 	 * Returns null when parsing fails, after printing the stack trace.
 	 */
