@@ -13,12 +13,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,15 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.InputMismatchException;
-import java.util.concurrent.TimeUnit;
 
 import br.com.mellero.base.enumerador.TipoImpressora;
 import br.com.mellero.nfe.schema.NFe;
@@ -116,7 +115,7 @@ public class NfceTest {
     @Test
     public void emiteNfceAoConcluirVenda() throws Exception {
         configura(CSC, 2, 10);
-        vende();
+        vende("529.982.247-25");
         esperaNfceNaTela();
 
         Orcamento venda = db.orcamentoDao().getAll().get(0);
@@ -140,8 +139,10 @@ public class NfceTest {
         assertEquals(CNPJ, relida.getInfNFe().getEmit().getCNPJ());
         assertEquals(processos.getChNfe(), XmlUtil.getNumeroNfce(relida));
 
-        // A NFC-e na tela, com as duas partes (a segunda com o QR Code); sem impressora, só o compartilhamento.
+        // A NFC-e na tela, relida do XML com o CPF do consumidor, com as duas partes (a segunda com o QR Code);
+        // sem impressora, só o compartilhamento.
         VisualizacaoNfceFragmento tela = (VisualizacaoNfceFragmento) Aplicativo.atual(activity);
+        assertEquals("52998224725", ((NfceCompleta) ReflectionHelpers.getField(tela, "nfceCompleta")).getInfNFe().getDest().getCPF());
         assertNotNull(((ImageView) tela.getView().findViewById(R.id.parte_1)).getDrawable());
         assertTrue(((ImageView) tela.getView().findViewById(R.id.parte_2)).getDrawable().getIntrinsicHeight() > 250);
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
@@ -152,7 +153,7 @@ public class NfceTest {
     @Test
     public void cancelaNfce() throws Exception {
         configura(CSC, 1, 20);
-        vende();
+        vende(null);
         esperaNfceNaTela();
         ListaOrcamentoFragmento lista = (ListaOrcamentoFragmento) Aplicativo.abre(activity, R.id.nav_vendas);
         View linha = linha(lista.getView().findViewById(R.id.list), 0);
@@ -177,7 +178,9 @@ public class NfceTest {
                 "logidoc/xml/" + processos.getChNfe() + "-cancelamento.xml").toPath()), StandardCharsets.UTF_8);
         assertTrue(evento.startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\"?><procEventoNFe"));
         assertTrue(evento.contains("<cStat>135</cStat>"));
-        assertEquals(Double.valueOf(10d), db.produtoDao().buscaPorId(1).getQuantidade());
+        assertEquals("estoque devolvido", Double.valueOf(10d), db.produtoDao().buscaPorId(1).getQuantidade());
+        assertEquals("o produto lido pelo código de barras no item do estorno", Integer.valueOf(1),
+                db.movimentoEstoqueItemDAO().getItensMovimento(2).get(0).getIdProduto());
 
         lista = (ListaOrcamentoFragmento) Aplicativo.abre(activity, R.id.nav_vendas);
         linha = linha(lista.getView().findViewById(R.id.list), 0);
@@ -207,7 +210,7 @@ public class NfceTest {
     @Test
     public void recusaMostraMotivoENumeracaoSoAvancaNaAutorizacao() throws Exception {
         configura(CSC.replace('0', '9'), 1, 30);
-        vende();
+        vende(null);
         Aplicativo.espera(() -> ShadowToast.showedToast("Falha"));
         AlertDialog erro = (AlertDialog) Aplicativo.dialogo();
         assertEquals("Não foi possível solicitar autorização à Secretaria da Fazenda. "
@@ -219,7 +222,7 @@ public class NfceTest {
         assertEquals(Integer.valueOf(30), SessaoPdv.getNumeroNfce(activity));
 
         configura(CSC, 1, 30);
-        vende();
+        vende(null);
         esperaNfceNaTela();
         assertEquals(Integer.valueOf(30), db.nfceDadosDAO().get(1).getIdeNnf());
         assertEquals(Integer.valueOf(31), SessaoPdv.getNumeroNfce(activity));
@@ -268,20 +271,26 @@ public class NfceTest {
         assertEquals(Integer.valueOf(numero), SessaoPdv.getNumeroNfce(activity));
     }
 
-    /** Nova venda: o produto buscado, pago em dinheiro, concluída com NFC-e sem CPF. */
-    private void vende() {
+    /** Nova venda: o produto pelo código de barras da barra do topo, pago em dinheiro, concluída com NFC-e com o CPF dado ou sem. */
+    private void vende(String cpf) {
         Aplicativo.abre(activity, R.id.nav_nova_venda);
-        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("Refri", false);
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         ViewPager abas = activity.findViewById(R.id.viewpager);
-        linha(abas.findViewById(R.id.list), 0).findViewById(R.id.card_view_produto_orcamento).performClick();
+        abas.setCurrentItem(0);
+        Aplicativo.espera(() -> true);
+        EditText codigo = activity.findViewById(R.id.txt_codigo_barras);
+        codigo.setText("101");
+        codigo.onEditorAction(EditorInfo.IME_ACTION_DONE);
         abas.setCurrentItem(2);
         Aplicativo.espera(() -> true);
         activity.findViewById(R.id.fab_fragmento_abas_2).performClick();
         AlertDialog pagamento = (AlertDialog) Aplicativo.dialogo();
         shadowOf((android.widget.ListView) pagamento.findViewById(R.id.lista_formas_pagamento)).performItemClick(0);
         activity.findViewById(R.id.fab_fragmento_abas).performClick();
-        ((AlertDialog) Aplicativo.dialogo()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        AlertDialog nota = (AlertDialog) Aplicativo.dialogo();
+        if (cpf != null) {
+            ((EditText) nota.findViewById(R.id.cpf)).setText(cpf);
+        }
+        nota.getButton(cpf != null ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEUTRAL).performClick();
     }
 
     /** A NFC-e na tela, com as partes já desenhadas. */
