@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import br.com.mellero.base.util.Conversor;
+import br.com.mellero.nfe.util.XmlUtil;
 
 import br.com.mellero.pontodevenda.Aplicativo;
 import br.com.mellero.pontodevenda.R;
@@ -115,7 +116,7 @@ public class MensagensTest {
         dados.setIdeNnf(1);
         dados.setIdeSerie(1);
         dados.setIdeCnf(12345678);
-        dados.setIdeDhCont("2024-01-15T10:30:00-03:00");
+        dados.setIdeDhCont(XmlUtil.FORMATO_DATA_NFCE.format(new Date()));
         dados.setIdeVerProc("Logidoc");
         dados.setQrCode(QR_CODE);
         db.nfceDadosDAO().insert(dados);
@@ -125,7 +126,7 @@ public class MensagensTest {
         processos.setTpAmb(2);
         processos.setCStat("100");
         processos.setNProt("141240000000001");
-        processos.setDhRetorno("2024-01-15T10:30:05-03:00");
+        processos.setDhRetorno(XmlUtil.FORMATO_DATA_NFCE.format(new Date()));
         db.nfceProcessosDAO().insert(processos);
     }
 
