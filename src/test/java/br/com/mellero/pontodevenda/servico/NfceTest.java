@@ -51,11 +51,11 @@ import br.com.mellero.pontodevenda.bean.Ncm;
 import br.com.mellero.pontodevenda.bean.NfceDados;
 import br.com.mellero.pontodevenda.bean.NfceProcessos;
 import br.com.mellero.pontodevenda.bean.Orcamento;
-import br.com.mellero.pontodevenda.bean.Produto;
 import br.com.mellero.pontodevenda.database.DatabaseRoom;
 import br.com.mellero.pontodevenda.fragmento.EmpresaFragmento;
 import br.com.mellero.pontodevenda.fragmento.ListaOrcamentoFragmento;
 import br.com.mellero.pontodevenda.fragmento.OrcamentoFragmento;
+import br.com.mellero.pontodevenda.fragmento.ProdutoFragmento;
 import br.com.mellero.pontodevenda.fragmento.VisualizacaoNfceFragmento;
 import br.com.mellero.pontodevenda.util.SessaoPdv;
 import servidores.SefazServidor;
@@ -91,20 +91,15 @@ public class NfceTest {
         Ncm ncm = new Ncm();
         ncm.setNcm("22021000");
         db.ncmDAO().insert(ncm);
-        Produto produto = new Produto();
-        produto.setId(1);
-        produto.setCodigo("101");
-        produto.setDescricao("Refrigerante");
-        produto.setStatus(1);
-        produto.setPreco(5d);
-        produto.setCusto(1d);
-        produto.setQuantidade(10d);
-        produto.setUnidade("UN");
-        produto.setNcm("22021000");
-        produto.setCfop(5102);
-        produto.setIcmsOrigem(0);
-        produto.setIcmsCsosn("102");
-        db.produtoDao().insert(produto);
+        // O produto pelo cadastro, com os dados tributários das tabelas que o banco novo traz.
+        Aplicativo.abre(activity, R.id.nav_produtos);
+        activity.findViewById(R.id.fab).performClick();
+        Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof ProdutoFragmento);
+        ((EditText) activity.findViewById(R.id.descricao)).setText("Refrigerante");
+        ((EditText) activity.findViewById(R.id.ncm)).setText("22021000");
+        ((EditText) activity.findViewById(R.id.preco)).setText("500");
+        ((EditText) activity.findViewById(R.id.quantidade)).setText("10");
+        Aplicativo.menu(activity, R.id.confirmar);
     }
 
     @After
@@ -281,7 +276,7 @@ public class NfceTest {
         abas.setCurrentItem(0);
         Aplicativo.espera(() -> true);
         EditText codigo = activity.findViewById(R.id.txt_codigo_barras);
-        codigo.setText("101");
+        codigo.setText("1");
         codigo.onEditorAction(EditorInfo.IME_ACTION_DONE);
         abas.setCurrentItem(2);
         Aplicativo.espera(() -> true);
