@@ -222,8 +222,8 @@ public class APIUtil implements RegraPersistencia {
     @Override
     public Boolean persisteParcial(Context contexto, Class<? extends AbstractBean> classRecebida, List<? extends AbstractBean> urlEntidades) {
 
-        long[] retorno = new long[0];
-        return retorno.length > 0;
+        // Os alterados e os novos: persiste grava cada um no lugar do já recebido (mesmo FK_DADOSPRO) ou como novo.
+        return persiste(contexto, classRecebida, urlEntidades);
     }
 
     public static class SincroniaInicialAsyncTask extends AsyncTask<Fragment, Integer, Boolean> {
@@ -317,7 +317,9 @@ public class APIUtil implements RegraPersistencia {
             }
 
             Util.trocaFragmento(activity, new OrcamentoFragmento(), null, false);
-            Toast.makeText(activity, "Sincronia concluída", Toast.LENGTH_LONG).show();
+            if (resultado) {
+                Toast.makeText(activity, "Sincronia concluída", Toast.LENGTH_LONG).show();
+            }
         }
     }
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.ProgressDialog;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -87,10 +90,25 @@ public class SincroniaTest {
         String ultima = db.registradorSincroniaDAO().get().getUltimaSincronizacaoProduto();
         assertTrue(ultima, ultima.matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d"));
 
+        // No servidor, o produto 2 muda de preço e chega o 3: a parcial grava os dois.
+        ApiServidor.dados.getJSONArray("produtos").getJSONObject(0).put("PRECO", "0.75").put("DATA_ALTERACAO", agora);
+        ApiServidor.dados.getJSONArray("produtos").put(produto(3, "2.0", agora));
         Aplicativo.abre(activity, R.id.nav_sincronizar);
         String desde = URLEncoder.encode(ultima.substring(0, 10) + " 00:00:00", "UTF-8");
         assertEquals(Arrays.asList("GET /sincroniza/produtosPDV?orderby=ID_PRO&data=" + desde + "&id=" + db.produtoDao().getUltimoId()
                 + "&inicio=0&quantidade=500", "GET /hora"), sincronizou());
+        assertEquals(Double.valueOf(0.75), db.produtoDao().get(db.produtoDao().buscaPorFkDadosPro(2)).getPreco());
+        assertEquals(Double.valueOf(2.0), db.produtoDao().get(db.produtoDao().buscaPorFkDadosPro(3)).getPreco());
+        assertEquals(3, db.produtoDao().getTodosProdutos().size());
+
+        // Com a senha da API errada, o erro aparece e nada diz que a sincronia foi concluída.
+        ApiServidor.dados.put("USUARIO", "pdv").put("SENHA", "outra");
+        Fragment venda = Aplicativo.atual(activity);
+        Aplicativo.abre(activity, R.id.nav_sincronizar);
+        Aplicativo.espera(() -> Aplicativo.atual(activity) != venda);
+        assertEquals(activity.getString(R.string.erro_login_api),
+                ((TextView) Aplicativo.dialogo().findViewById(android.R.id.message)).getText().toString());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
