@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import br.com.mellero.base.layout.ItemMenu;
 import br.com.mellero.base.log.LogUtil;
 import br.com.mellero.base.util.Conversor;
 import br.com.mellero.base.util.Util;
+import br.com.mellero.nfe.impressao.AbstractVisualizacao;
 import br.com.mellero.nfe.util.XmlUtil;
 import br.com.mellero.pontodevenda.R;
 import br.com.mellero.pontodevenda.activity.DrawerActivity;
@@ -45,6 +47,7 @@ import com.itextpdf.text.DocumentException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -474,6 +477,12 @@ public class RelatoriosFragment extends Fragment implements com.borax12.material
                             }
 
                             relatorioVenda.criaRelatorio(getContext(), categoriasProdutos, Conversor.getDataFormatada(inicio.getTime()), Conversor.getDataFormatada(fim.getTime()), tipoRelatorio);
+                            // A visualização mostra e imprime a imagem do relatório de vendas: a das categorias toma o seu lugar.
+                            FileOutputStream imagem = new FileOutputStream(AbstractVisualizacao.PDF_PATH + "relatorio_vendas_impressao.png");
+                            AbstractVisualizacao.convertePdfParaImagem(getActivity(), new File(AbstractVisualizacao.PDF_PATH + "relatorio_categorias.pdf"),
+                                    SessaoPdv.getInstance().getTamanhoImpressao(getContext()), "relatorio_categorias").compress(Bitmap.CompressFormat.PNG, 100, imagem);
+                            imagem.close();
+                            Util.trocaFragmento(getActivity(), new VisualizacaoFragmento(), "impressao", true);
                         } catch (DocumentException e) {
                             e.printStackTrace();
                         } catch (FileNotFoundException e) {

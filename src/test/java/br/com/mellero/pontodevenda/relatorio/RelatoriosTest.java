@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,6 +168,16 @@ public class RelatoriosTest {
         return texto.toString().replaceAll("[\\s\\u00A0]+", " ");
     }
 
+    /** A imagem que a prévia mostra e a impressora recebe: o texto do relatório em preto no branco, nem folha vazia nem bloco preto. */
+    private static Bitmap imagemComTexto() {
+        Bitmap imagem = BitmapFactory.decodeFile(AbstractVisualizacao.PDF_PATH + "relatorio_vendas_impressao.png");
+        int[] pontos = new int[imagem.getWidth() * imagem.getHeight()];
+        imagem.getPixels(pontos, 0, imagem.getWidth(), 0, 0, imagem.getWidth(), imagem.getHeight());
+        long pretos = Arrays.stream(pontos).filter(ponto -> ponto == Color.BLACK).count();
+        assertTrue(pretos + " de " + pontos.length, pretos > pontos.length / 50 && pretos < pontos.length / 4);
+        return imagem;
+    }
+
     private static void pickers(View view, List<DatePicker> encontrados) {
         if (view instanceof DatePicker) {
             encontrados.add((DatePicker) view);
@@ -245,6 +258,7 @@ public class RelatoriosTest {
 
         RecyclerView partes = activity.findViewById(R.id.list);
         assertTrue(partes.getAdapter().getItemCount() > 0);
+        imagemComTexto();
         String impressao = texto("relatorio_vendas_impressao.pdf");
         assertTrue(impressao, impressao.contains("Data: " + Conversor.getDataFormatada(new Date()) + " Vendas")
                 && impressao.contains("09:00 20,00 Cartão Banrisul 20,00 Total (1) 20,00 Vendas canceladas")
@@ -348,7 +362,12 @@ public class RelatoriosTest {
         Aplicativo.abre(activity, R.id.nav_relatorios);
         escolhePeriodo(R.id.item_menu_relatorio_categorias, null, null);
         ((AlertDialog) Aplicativo.dialogo()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Aplicativo.espera(() -> Aplicativo.atual(activity) instanceof VisualizacaoFragmento);
         pausa();
+        assertTrue(((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
+        // A prévia é a página deitada das categorias, na largura da impressora.
+        Bitmap previa = imagemComTexto();
+        assertTrue(previa.getWidth() == 378 && previa.getHeight() < previa.getWidth());
 
         String relatorio = texto("relatorio_categorias.pdf");
         // A venda cancelada entra nas somas da categoria; a de ontem fica fora do período.
