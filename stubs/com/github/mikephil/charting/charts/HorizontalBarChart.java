@@ -51,6 +51,10 @@ public class HorizontalBarChart extends View {
         invalidate();
     }
 
+    public BarData getData() {
+        return data;
+    }
+
     public XAxis getXAxis() {
         return xAxis;
     }

@@ -10,8 +10,10 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import br.com.mellero.base.fragmentos.FragmentoAbstratoListaBusca;
 import br.com.mellero.base.util.Conversor;
 import br.com.mellero.pontodevenda.R;
+import br.com.mellero.pontodevenda.database.DatabaseRoom;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.components.Description;
@@ -80,8 +82,6 @@ public class BarChartFragment extends Fragment {
 
         // y-axis
         YAxis yLeft = chart.getAxisLeft();
-        // Bar values are plotted on a fixed 0 to 100 scale, so values above 100 go past the end.
-        yLeft.setAxisMaximum(100f);
         yLeft.setAxisMinimum(0f);
         yLeft.setEnabled(false);
         // Five labels, matching the five bars and the five dates in XAxisValueFormatter.
@@ -101,16 +101,18 @@ public class BarChartFragment extends Fragment {
     }
 
     /**
-     * Fixed sample values, one bar per x index from 0 to 4; each bar takes the matching colour
-     * from grafico_1 to grafico_5.
+     * One bar per x index from 0 to 4: the total of the sales not cancelled on the day its label
+     * names; each bar takes the matching colour from grafico_1 to grafico_5.
      */
     private void setGraphData(HorizontalBarChart chart) {
         ArrayList<BarEntry> barEntries = new ArrayList<>();
-        barEntries.add(new BarEntry(0, 27));
-        barEntries.add(new BarEntry(1, 45));
-        barEntries.add(new BarEntry(2, 65));
-        barEntries.add(new BarEntry(3, 77));
-        barEntries.add(new BarEntry(4, 93));
+        Calendar dia = Calendar.getInstance();
+        dia.add(Calendar.DAY_OF_MONTH, -6);
+        for (int i = 0; i < 5; i++, dia.add(Calendar.DAY_OF_MONTH, 1)) {
+            String data = FragmentoAbstratoListaBusca.SDF.format(dia.getTime());
+            Double total = DatabaseRoom.getDatabase(chart.getContext()).orcamentoDao().pesquisaTotalOrcamentosPorData("%%", data, data);
+            barEntries.add(new BarEntry(i, total == null ? 0 : total.floatValue()));
+        }
 
         BarDataSet barDataSet = new BarDataSet(barEntries, "Bar Data Set");
         barDataSet.setColors(ContextCompat.getColor(chart.getContext(), R.color.grafico_1),

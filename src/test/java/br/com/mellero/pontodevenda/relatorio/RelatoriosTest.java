@@ -1,5 +1,6 @@
 package br.com.mellero.pontodevenda.relatorio;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -322,6 +323,12 @@ public class RelatoriosTest {
     @Test
     public void graficosDoMenuMostramOsCardsDosUltimosDias() {
         entra();
+        Produto produto = produto(1, 10);
+        venda(dia(-6, 9, 0), 0, 6, 20, 2, produto);
+        venda(dia(-6, 23, 59), 0, 6, 10, 1, produto);
+        venda(dia(-6, 12, 0), 1, 6, 30, 3, produto);
+        venda(dia(-2, 0, 0), 0, 6, 50, 5, produto);
+        venda(dia(-1, 12, 0), 0, 6, 70, 7, produto);
         assertTrue(Aplicativo.abre(activity, R.id.nav_graficos) instanceof RelatorioFragmento);
         pausa();
         assertEquals("Relatórios", activity.getSupportActionBar().getTitle());
@@ -338,6 +345,13 @@ public class RelatoriosTest {
         assertEquals(Conversor.getDataFormatadaRelatorio(dia.getTime()), grafico.getXAxis().getValueFormatter().getFormattedValue(0));
         dia.add(Calendar.DAY_OF_MONTH, 4);
         assertEquals(Conversor.getDataFormatadaRelatorio(dia.getTime()), grafico.getXAxis().getValueFormatter().getFormattedValue(4));
+        // Cada barra é o total das vendas não canceladas do dia do seu rótulo, na escala dos dados (sem máximo fixo).
+        float[] totais = new float[5];
+        for (int i = 0; i < 5; i++) {
+            totais[i] = grafico.getData().getDataSets().get(0).getEntries().get(i).getY();
+        }
+        assertArrayEquals(new float[]{30, 0, 0, 0, 50}, totais, 0.001f);
+        assertEquals(-1f, grafico.getAxisLeft().getAxisMaximum(-1f), 0f);
 
         cards.setCurrentItem(2, false);
         pausa();
