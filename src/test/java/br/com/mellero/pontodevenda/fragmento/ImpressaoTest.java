@@ -13,6 +13,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +40,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.BitSet;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -256,13 +259,19 @@ public class ImpressaoTest {
         assertEquals("00:11:22:AA:BB:CC", SessaoPdv.getInstance().getMacImpressora(activity));
 
         Aplicativo.abre(activity, R.id.nav_impressao);
-        ((EditText) activity.findViewById(R.id.texto_impressao)).setText("Mesa 4\nSem cebola");
+        EditText texto = activity.findViewById(R.id.texto_impressao);
+        // Texto preto no campo branco: a imagem impressa mostra o texto, não um bloco preto.
+        assertEquals(Color.WHITE, ((ColorDrawable) texto.getBackground()).getColor());
+        assertEquals(Color.BLACK, texto.getCurrentTextColor());
+        texto.setText("Mesa 4\nSem cebola");
         Aplicativo.menu(activity, R.id.menu_imprimir);
         Aplicativo.espera(() -> ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_imprimir).getActionView() == null);
         byte[] bytes = recebido.readNBytes(recebido.available());
         assertArrayEquals(new byte[]{0x1B, 0x40}, Arrays.copyOf(bytes, 2));
         assertEquals(576 / 8, bytesPorLinha(bytes));
         assertTrue(alturaECortes(bytes)[0] > 0);
+        // O texto sai como texto: a maior parte dos pontos impressos é papel em branco, não um bloco preto.
+        assertTrue(BitSet.valueOf(bytes).cardinality() < bytes.length * 8 / 4);
     }
 
     @Test
