@@ -22,7 +22,8 @@ import java.util.Random;
  * 951 (brand), 156 (acquirer), 950 (acquirer CNPJ), 134 (NSU) and the receipts 121 (customer) and
  * 122 (store, with "Host: <NSU>"), and ends with stage 1 result 0; finishTransaction then gives
  * stage 2 result 0. Cancellations (functions 123 and 200 or more) first ask fields 146 (amount),
- * 515 (date) and 516 (document); function 110 offers a communication test and a receipt reprint.
+ * 515 (date) and 516 (document); function 110 offers a communication test and a reprint of the
+ * receipts of the last approval (of any instance).
  * abortTransaction ends the transaction with -2; a transaction before configure ends with -1.
  */
 public class CliSiTef {
@@ -43,7 +44,8 @@ public class CliSiTef {
     private int funcao;
     private boolean decidido;
     private boolean aguardandoConfirmacao;
-    private String[] ultimosComprovantes;
+    /** Kept across instances: the app builds one at each configuration. */
+    private static String[] ultimosComprovantes;
 
     public CliSiTef(Context context) {
         instancia = this;
@@ -118,6 +120,8 @@ public class CliSiTef {
             if (dados != null && dados.startsWith("Reimpressao") && ultimosComprovantes != null) {
                 passo(0, 121, ultimosComprovantes[0]);
                 passo(0, 122, ultimosComprovantes[1]);
+            } else if (dados != null && dados.startsWith("Reimpressao")) {
+                passo(22, SEM_CAMPO, "Nao ha comprovante para reimprimir");
             } else {
                 passo(22, SEM_CAMPO, "Teste de comunicacao OK");
             }

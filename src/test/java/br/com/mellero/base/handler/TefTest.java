@@ -23,11 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import br.com.mellero.base.enumerador.TipoImpressora;
 import br.com.mellero.pontodevenda.Aplicativo;
 import br.com.mellero.pontodevenda.R;
 import br.com.mellero.pontodevenda.activity.DrawerActivity;
@@ -163,7 +167,7 @@ public class TefTest {
     }
 
     @Test
-    public void menuAdministrativo() {
+    public void menuAdministrativo() throws Exception {
         DrawerActivity activity = Aplicativo.entra();
         DatabaseRoom db = DatabaseRoom.getDatabase(activity);
         SessaoPdv.setTipoImpressora(activity, 0);
@@ -192,6 +196,23 @@ public class TefTest {
         assertEquals(Integer.valueOf(3), pagamento.getCodigoFormaPagamento());
         assertEquals(15d, pagamento.getValor(), 0.001);
         assertTrue(pagamento.getComprovante().contains("R$ 15,00"));
+
+        // A nova venda configura outro CliSiTef; a reimpressão do menu ainda imprime o último comprovante.
+        ServerSocket impressora = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        impressora.setSoTimeout(10000);
+        SessaoPdv.setTipoImpressora(activity, TipoImpressora.IP);
+        SessaoPdv.setIpImpressora(activity, "127.0.0.1:" + impressora.getLocalPort());
+        Aplicativo.abre(activity, R.id.nav_nova_venda);
+        Aplicativo.abre(activity, R.id.nav_administrativo_tef);
+        activity.findViewById(R.id.menu_card_adm).performClick();
+        shadowOf(alerta().getListView()).performItemClick(1);
+        AlertDialog viaCliente = alerta();
+        assertEquals("Deseja imprimir a via do cliente?", mensagem(viaCliente));
+        try (Socket conexao = impressora.accept()) {
+            byte[] impresso = conexao.getInputStream().readAllBytes();
+            assertTrue(impresso.length > 100 && impresso[0] == 0x1B && impresso[1] == 0x40);
+        }
+        impressora.close();
     }
 
     @Test
