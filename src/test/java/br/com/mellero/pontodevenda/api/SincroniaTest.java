@@ -93,9 +93,10 @@ public class SincroniaTest {
         // No servidor, o produto 2 muda de preço e chega o 3: a parcial grava os dois.
         ApiServidor.dados.getJSONArray("produtos").getJSONObject(0).put("PRECO", "0.75").put("DATA_ALTERACAO", agora);
         ApiServidor.dados.getJSONArray("produtos").put(produto(3, "2.0", agora));
+        Integer ultimoId = db.produtoDao().getUltimoId();
         Aplicativo.abre(activity, R.id.nav_sincronizar);
         String desde = URLEncoder.encode(ultima.substring(0, 10) + " 00:00:00", "UTF-8");
-        assertEquals(Arrays.asList("GET /sincroniza/produtosPDV?orderby=ID_PRO&data=" + desde + "&id=" + db.produtoDao().getUltimoId()
+        assertEquals(Arrays.asList("GET /sincroniza/produtosPDV?orderby=ID_PRO&data=" + desde + "&id=" + ultimoId
                 + "&inicio=0&quantidade=500", "GET /hora"), sincronizou());
         assertEquals(Double.valueOf(0.75), db.produtoDao().get(db.produtoDao().buscaPorFkDadosPro(2)).getPreco());
         assertEquals(Double.valueOf(2.0), db.produtoDao().get(db.produtoDao().buscaPorFkDadosPro(3)).getPreco());
