@@ -482,7 +482,11 @@ public class RelatoriosFragment extends Fragment implements com.borax12.material
                             AbstractVisualizacao.convertePdfParaImagem(getActivity(), new File(AbstractVisualizacao.PDF_PATH + "relatorio_categorias.pdf"),
                                     SessaoPdv.getInstance().getTamanhoImpressao(getContext()), "relatorio_categorias").compress(Bitmap.CompressFormat.PNG, 100, imagem);
                             imagem.close();
-                            Util.trocaFragmento(getActivity(), new VisualizacaoFragmento(), "impressao", true);
+                            VisualizacaoFragmento visualizacao = new VisualizacaoFragmento();
+                            Bundle argumentos = new Bundle();
+                            argumentos.putString("pdf", "relatorio_categorias.pdf");
+                            visualizacao.setArguments(argumentos);
+                            Util.trocaFragmento(getActivity(), visualizacao, "impressao", true);
                         } catch (DocumentException e) {
                             e.printStackTrace();
                         } catch (FileNotFoundException e) {

@@ -141,8 +141,10 @@ public class VisualizacaoFragmento extends FragmentoAbstratoRetorno {
             }
         } else if (item.getItemId() == R.id.menu_compartilhar) {
             // The file shared here is the PDF under AbstractVisualizacao.PDF_PATH, not the PNG
-            // shown on screen. If that PDF does not exist, the share item does nothing.
-            String caminho = AbstractVisualizacao.PDF_PATH + "relatorio_vendas.pdf";
+            // shown on screen: the one named by the "pdf" argument, else the sales report.
+            // If that PDF does not exist, the share item does nothing.
+            String caminho = AbstractVisualizacao.PDF_PATH + (getArguments() != null
+                    ? getArguments().getString("pdf", "relatorio_vendas.pdf") : "relatorio_vendas.pdf");
 
             Intent intentShareFile = new Intent(Intent.ACTION_SEND);
             File fileWithinMyDir = new File(caminho);

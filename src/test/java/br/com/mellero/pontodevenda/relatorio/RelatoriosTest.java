@@ -388,6 +388,10 @@ public class RelatoriosTest {
         assertTrue(relatorio, relatorio.contains("Relatório de Categorias")
                 && relatorio.contains("Nenhuma categoria 2 Produto 2 1,00 R$ 5,00 1,00 5,00")
                 && relatorio.contains("Bebidas 1 Produto 1 3,00 R$ 30,00 3,00 30,00 Total 4,00 35,00"));
+        // A prévia compartilha o relatório que mostra.
+        shadowOf(activity).clickMenuItem(R.id.menu_compartilhar);
+        Intent envio = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(((Uri) envio.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("relatorio_categorias.pdf"));
     }
 
     @Test
