@@ -109,11 +109,10 @@ abstract class PinPadDriverLib implements IPinPadDriver
         result.complete = false;
         result.data = null;
 
-        // On an empty buffer readFirst returns null and the comparison below unboxes it, which
-        // throws.
+        // On an empty buffer readFirst returns null, which is reported as an error result.
         Byte b = ppCompResult.readFirst();
         // EOT, ACK or NAK
-        if (b == 0x04 || b == 0x06 || b == 0x15) {
+        if (b != null && (b == 0x04 || b == 0x06 || b == 0x15)) {
             result.error = false;
             result.complete = true;
             result.data = b;
