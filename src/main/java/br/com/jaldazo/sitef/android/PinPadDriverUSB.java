@@ -261,8 +261,14 @@ final class PinPadDriverUSB extends PinPadDriverExternal {
 
 		} catch (Exception ex) {
 			PinPadCtrl.traceException(LOGTAG, ex);
-			// Only the connection reference is cleared; an interface that was already claimed
-			// stays claimed and the receiver stays registered until terminate.
+			// The connection is closed and its reference cleared; the receiver stays registered
+			// until terminate.
+			if (mUsbCon != null) {
+				if (mUsbInterface != null) {
+					mUsbCon.releaseInterface(mUsbInterface);
+				}
+				mUsbCon.close();
+			}
 			mUsbCon = null;
 		}
 
@@ -485,7 +491,7 @@ final class PinPadDriverUSB extends PinPadDriverExternal {
 
 				// Remove o frame lido e os bytes ate o proximo SYN
 				//
-				idxEnqFrameHead = PinPadCtrl.obtemIndiceCaractere(readBuf, idxEnqFrameTail + 2, readBufLength, 22);
+				idxEnqFrameHead = PinPadCtrl.obtemIndiceCaractere(readBuf, idxEnqFrameTail + 3, readBufLength, 22);
 				if (idxEnqFrameHead >= 0) {
 					System.arraycopy(readBuf, idxEnqFrameHead, readBuf, 0, readBufLength - idxEnqFrameHead);
 					readBufLength -= idxEnqFrameHead;
