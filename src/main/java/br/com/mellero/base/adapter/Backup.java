@@ -31,13 +31,13 @@ public class Backup {
             dir += File.separator + "sinc";
 
             File diretorio = new File(dir);
-            if (!diretorio.exists()) {
+            if (diretorio.exists()) {
                 File[] arquivos = diretorio.listFiles();
                 if (arquivos != null && arquivos.length > (MAXIMO_BACKUPS_AUTOMATICOS - 1)) {
                     File arquivoMaisAntigo = null;
 
                     for (File arquivo : arquivos) {
-                        if (arquivoMaisAntigo == null || Integer.valueOf(arquivoMaisAntigo.getName()) < Integer.valueOf(arquivo.getName())) {
+                        if (arquivoMaisAntigo == null || Long.valueOf(arquivoMaisAntigo.getName()) > Long.valueOf(arquivo.getName())) {
                             arquivoMaisAntigo = arquivo;
                         }
                     }
