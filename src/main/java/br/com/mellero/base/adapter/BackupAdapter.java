@@ -58,7 +58,7 @@ public class BackupAdapter extends RecyclerView.Adapter<BackupAdapter.RecyclerVi
         Collections.sort(listaCompleta, new Comparator<File>() {
             @Override
             public int compare(File o1, File o2) {
-                return Util.getEpochNomeArquivo(o2.getName()).intValue() - Util.getEpochNomeArquivo(o1.getName()).intValue();
+                return Long.compare(Util.getEpochNomeArquivo(o2.getName()).longValue(), Util.getEpochNomeArquivo(o1.getName()).longValue());
             }
         });
     }
