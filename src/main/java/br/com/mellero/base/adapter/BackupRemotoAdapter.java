@@ -175,7 +175,9 @@ public class BackupRemotoAdapter extends RecyclerView.Adapter<BackupRemotoAdapte
                         OutputStream outputStream = null;
                         try {
                             outputStream = new BufferedOutputStream(new FileOutputStream(arquivoLocal));
-                            client.retrieveFile(arquivo.getName(), outputStream);
+                            if (!client.retrieveFile(arquivo.getName(), outputStream)) {
+                                return false;
+                            }
                         } finally {
                             if (outputStream != null) {
                                 outputStream.close();
