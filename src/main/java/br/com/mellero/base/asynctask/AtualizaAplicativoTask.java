@@ -85,6 +85,10 @@ class AtualizaAplicativoTask extends AsyncTask<Void, Integer, Boolean> {
             Log.d(LOG_TAG, "Downloading");
             ftp.enterLocalPassiveMode();
             FTPFile file = ftp.mlistFile("/logidoc/atualizacoes/" + caminhoArquivoAtualizacao);
+            if (file == null) {
+                ftp.disconnect();
+                return status;
+            }
             long fileSize = file.getSize();
 
             if (caminhoAtualizacao != null) {
