@@ -25,7 +25,7 @@ public class FragmentoAbstratoLista extends FragmentoAbstratoRetorno {
             for (Object objeto : adapter.getItens()) {
                 // Matching by identifier replaces the existing item in place; a bean with a null
                 // identifier is always appended.
-                if (bean.getIdentificador() != null && ((AbstractBean) objeto).getIdentificador().equals(bean.getIdentificador())) {
+                if (bean.getIdentificador() != null && bean.getIdentificador().equals(((AbstractBean) objeto).getIdentificador())) {
                     adapter.getItens().set(adapter.getItens().indexOf(objeto), bean);
                     adapter.notifyDataSetChanged();
                     return;
