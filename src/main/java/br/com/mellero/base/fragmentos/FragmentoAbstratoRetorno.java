@@ -82,6 +82,7 @@ public abstract class FragmentoAbstratoRetorno extends Fragment implements Fragm
      */
     protected Map<String, List> cidades = new HashMap<>();
     private Boolean dialogoAberto = false;
+    private static RequestQueue filaRequisicoes;
 
     //Realiza um unlock e lock recursivo nos componentes da view
     protected void disableEnableControls(boolean enable, ViewGroup vg, int... ignorar){
@@ -302,7 +303,10 @@ public abstract class FragmentoAbstratoRetorno extends Fragment implements Fragm
     protected void getViaCep(final ProgressBar progressBar, final ImageButton imageButton, final String cep, EditText... views){
         imageButton.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        if (filaRequisicoes == null) {
+            filaRequisicoes = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        RequestQueue queue = filaRequisicoes;
         String url = "";
         // Request a string response from the provided URL.
         if (cep != null && !cep.isEmpty()) {
