@@ -174,10 +174,10 @@ public class PagamentoSitefHandler implements ICliSiTefListener {
             bandeira = mensagem;
         }
         if (field == 4153) {
-            // Seven characters, from offset 1 to offset 7, are kept and "0001" is added. This
+            // Eight characters, from offset 1 to offset 8, are kept and "0001" is added. This
             // gives a 12-digit base whose check digits come from Util. The message must be at
-            // least 8 characters long, or substring throws.
-            bandCnpj = mensagem.substring(1, 8) + "0001";
+            // least 9 characters long, or substring throws.
+            bandCnpj = mensagem.substring(1, 9) + "0001";
             bandCnpj = Util.retornaDigitosVerificadorCNPJ(bandCnpj);
         }
         if (field == 156) {
@@ -517,6 +517,7 @@ public class PagamentoSitefHandler implements ICliSiTefListener {
         MaterialAlertDialogBuilder alerta = new MaterialAlertDialogBuilder(progresso.getContext());
         alerta.setTitle("Messagem ");
         alerta.setMessage(mensagem);
+        alerta.setCancelable(false);
         alerta.setPositiveButton(android.R.string.ok,
                 new DialogInterface.OnClickListener() {
 
@@ -547,6 +548,7 @@ public class PagamentoSitefHandler implements ICliSiTefListener {
         alerta.setView(view);
         alerta.setTitle("Informação ");
         alerta.setMessage(mensagem);
+        alerta.setCancelable(false);
         alerta.setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
 
@@ -603,6 +605,7 @@ public class PagamentoSitefHandler implements ICliSiTefListener {
         final EditText ed = (EditText) view.findViewById(R.id.texto);
         ed.setText(informacao);
         ed.setFocusable(false);
+        alerta.setCancelable(false);
         alerta.setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
 
@@ -714,6 +717,7 @@ public class PagamentoSitefHandler implements ICliSiTefListener {
 
                     }
                 })
+                .setCancelable(false)
                 .setNeutralButton(android.R.string.cancel,
                         new DialogInterface.OnClickListener() {
 
@@ -759,6 +763,7 @@ public class PagamentoSitefHandler implements ICliSiTefListener {
     private void getConfirmacao(String mensagem, String titulo) {
         MaterialAlertDialogBuilder alerta = new MaterialAlertDialogBuilder(progresso.getContext());
         alerta.setTitle(titulo);
+        alerta.setCancelable(false);
         alerta.setMessage(mensagem);
         alerta.setPositiveButton("Sim",
                 new DialogInterface.OnClickListener() {
