@@ -295,6 +295,7 @@ public class PagamentoSitefHomologacaoHandler implements ICliSiTefListener {
             }
         });
 
+        alerta.setCancelable(false);
         alerta.show();
     }
 
@@ -323,11 +324,12 @@ public class PagamentoSitefHomologacaoHandler implements ICliSiTefListener {
                 getResultado(RequestCode.GET_DATA, Activity.RESULT_OK, data);
             }
         });
-        // Cancel sends nothing back to CliSiTef.
+        // Cancel aborts the transaction through getResultado.
         alerta.setNegativeButton(android.R.string.cancel,
             new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    getResultado(RequestCode.GET_DATA, Activity.RESULT_CANCELED, new Intent());
                 }
             }
         );
