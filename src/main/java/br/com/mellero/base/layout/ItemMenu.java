@@ -44,6 +44,7 @@ public class ItemMenu extends LinearLayout {
 
     public ItemMenu(Context context) {
         super(context);
+        iconeGrande = true;
         addView(getCardView());
     }
 
@@ -144,12 +145,14 @@ public class ItemMenu extends LinearLayout {
         layoutParamsImageView.addRule(RelativeLayout.CENTER_VERTICAL);
         imageView.setLayoutParams(layoutParamsImageView);
 
-        Drawable d = ContextCompat.getDrawable(getContext(), getImagem());
-        // The drawable is wrapped and mutated before tinting so the tint applies to this copy and
-        // not to other users of the same resource.
-        d = DrawableCompat.wrap(d);
-        DrawableCompat.setTint(d.mutate(), ContextCompat.getColor(getContext(), R.color.colorPrimary));
-        imageView.setImageDrawable(d);
+        if (getImagem() != 0) {
+            Drawable d = ContextCompat.getDrawable(getContext(), getImagem());
+            // The drawable is wrapped and mutated before tinting so the tint applies to this copy and
+            // not to other users of the same resource.
+            d = DrawableCompat.wrap(d);
+            DrawableCompat.setTint(d.mutate(), ContextCompat.getColor(getContext(), R.color.colorPrimary));
+            imageView.setImageDrawable(d);
+        }
 
         relativeLayout.addView(imageView);
 
@@ -201,7 +204,9 @@ public class ItemMenu extends LinearLayout {
         layoutParamsTextView.addRule(RelativeLayout.CENTER_VERTICAL);
         textView.setLayoutParams(layoutParamsTextView);
 
-        textView.setText(getTexto());
+        if (getTexto() != 0) {
+            textView.setText(getTexto());
+        }
         textView.setTypeface(Typeface.create("sans-serif-smallcaps", Typeface.BOLD));
         textView.setTextColor(getContext().getResources().getColor(R.color.texto_menu_dashboard));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
