@@ -76,7 +76,8 @@ public class APIUtil {
                         Class<?> classeLista = (Class<?>) ((ParameterizedType) tipos[0]).getActualTypeArguments()[0];
                         JSONArray jsonArray = (JSONArray) objeto;
                         // Child rules are built from the nested array's first element and reused
-                        // for every nested array of that field.
+                        // for every nested array of that field; if none could be built, each
+                        // nested array infers its own.
                         List<RegraConversaoField> regrasFilhas = APIUtil.getRegrasConversao(classeLista, jsonArray);
 
                         regras.add(new RegraConversaoField(metodo, nomeCampo, regrasFilhas) {
@@ -84,7 +85,7 @@ public class APIUtil {
                             @Override
                             public void setaValor(AbstractBean objeto, JSONObject valor) throws InvocationTargetException, IllegalAccessException, JSONException {
 
-                                getMetodo().invoke(objeto, APIUtil.fromJson(classeLista, valor.getJSONArray(getNomeCampoJson()), getRegras()));
+                                getMetodo().invoke(objeto, APIUtil.fromJson(classeLista, valor.getJSONArray(getNomeCampoJson()), getRegras().isEmpty() ? null : getRegras()));
                             }
                         });
                     } else if (classField.equals(Double.class) && objeto instanceof String) {
@@ -136,7 +137,7 @@ public class APIUtil {
                             @Override
                             public void setaValor(AbstractBean objeto, JSONObject valor) throws InvocationTargetException, IllegalAccessException, JSONException {
 
-                                getMetodo().invoke(objeto, new Double((int) valor.get(getNomeCampoJson())));
+                                getMetodo().invoke(objeto, ((Number) valor.get(getNomeCampoJson())).doubleValue());
                             }
                         });
                     } else if (classField.equals(Integer.TYPE) && objeto instanceof String) {
@@ -317,9 +318,8 @@ public class APIUtil {
 
                         List<AbstractBean> listagem = (List<AbstractBean>) metodo.invoke(bean);
                         JSONArray jsonArray = new JSONArray();
-                        // A null list from the getter throws NullPointerException here, which none
-                        // of the catch clauses handle.
-                        for (AbstractBean beanLista : listagem) {
+                        // A null list from the getter is sent as an empty array.
+                        for (AbstractBean beanLista : listagem != null ? listagem : new ArrayList<AbstractBean>()) {
 
                             // Each child is serialised to text and reparsed into a JSONObject
                             // before joining the array.
