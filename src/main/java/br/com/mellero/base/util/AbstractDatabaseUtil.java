@@ -144,9 +144,9 @@ public abstract class AbstractDatabaseUtil implements Serializable {
 		for (AbstractBean recebido : (List<AbstractBean>) recebios) {
 			boolean found = false;
 			for (AbstractBean existente : (List<AbstractBean>) existentes) {
-				// A null key on the received bean throws NullPointerException; matching is by key
+				// A received bean with a null key is classed as new; matching is by key
 				// only, in O(n*m) time.
-				if(getChavePrimaria(recebido).equals(getChavePrimaria(existente))){
+				if(getChavePrimaria(recebido) != null && getChavePrimaria(recebido).equals(getChavePrimaria(existente))){
 					atualizar.add(recebido);
 					System.out.println("Inseriu um existente");
 					found = true;
