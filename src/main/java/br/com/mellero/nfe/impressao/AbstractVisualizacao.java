@@ -460,12 +460,12 @@ public abstract class AbstractVisualizacao {
             addCelulaInformacao(tabelaProdutos, produtoOrcamento.getProd().getCProd(), false);
             // Double.valueOf throws NumberFormatException for text that is not numeric, and this
             // method does not catch it.
-            addCelulaMoeda(tabelaProdutos, Double.valueOf(produtoOrcamento.getProd().getVProd()), false);
+            addCelulaMoeda(tabelaProdutos, Double.valueOf(produtoOrcamento.getProd().getVUnCom()), false);
 
             if (isNfe)
                 addCelulaInformacao(tabelaProdutos, produtoOrcamento.getProd().getUCom(), false, true);
             addCelulaMoeda(tabelaProdutos, Double.valueOf(produtoOrcamento.getProd().getQCom()), false);
-            addCelulaMoeda(tabelaProdutos, Double.valueOf(produtoOrcamento.getProd().getIndTot()), false);
+            addCelulaMoeda(tabelaProdutos, Double.valueOf(produtoOrcamento.getProd().getVProd()), false);
             tabelaProdutos.setSpacingAfter(tamanhoFonte);
             tabelas.add(tabelaProdutos);
         }
