@@ -190,9 +190,9 @@ public class ValidacoesGerais {
             case "43":
                 for (NFe.InfNFe.Det det : nfe.getInfNFe().getDet()) {
                     if (det.getImposto() != null && det.getImposto().getIcms() != null) {
-                        // Assumes ICMS90 is present whenever ICMS is; otherwise this throws
-                        // NullPointerException.
-                        if (det.getImposto().getIcms().getICMS90().getCST() != null) {
+                        // Only items that use the ICMS90 group are checked.
+                        if (det.getImposto().getIcms().getICMS90() != null
+                                && det.getImposto().getIcms().getICMS90().getCST() != null) {
                             return false;
                         }
                     }
@@ -209,7 +209,8 @@ public class ValidacoesGerais {
             case "43":
                 for (NFe.InfNFe.Det det : nfe.getInfNFe().getDet()) {
                     if (det.getImposto() != null && det.getImposto().getIcms() != null) {
-                        if (det.getImposto().getIcms().getICMSSN900().getCSOSN() != null) {
+                        if (det.getImposto().getIcms().getICMSSN900() != null
+                                && det.getImposto().getIcms().getICMSSN900().getCSOSN() != null) {
                             return false;
                         }
                     }
