@@ -286,7 +286,7 @@ public class XmlUtil {
 			}
 			else if(eventType == XmlPullParser.TEXT && name != null) {
 
-				if(name.equalsIgnoreCase("xNome")){
+				if(name.equalsIgnoreCase("xNome") && dentroParte){
 					if(emitente){
 						nfe.getInfNFe().getEmit().setXNome(xpp.getText());
 					}
@@ -345,7 +345,7 @@ public class XmlUtil {
 						nfe.getInfNFe().getDest().getEnderDest().setXCpl(xpp.getText());
 					}
 				}
-				else if(name.equalsIgnoreCase("xMun")){
+				else if(name.equalsIgnoreCase("xMun") && dentroParte){
 					if(emitente){
 						nfe.getInfNFe().getEmit().getEnderEmit().setXMun(xpp.getText());
 					}
@@ -353,7 +353,7 @@ public class XmlUtil {
 						nfe.getInfNFe().getDest().getEnderDest().setXMun(xpp.getText());
 					}
 				}
-				else if(name.equalsIgnoreCase("UF")){
+				else if(name.equalsIgnoreCase("UF") && dentroParte){
 					if(emitente){
 						nfe.getInfNFe().getEmit().getEnderEmit().setUF(UfEmi.fromValue(xpp.getText()));
 					}
@@ -380,7 +380,7 @@ public class XmlUtil {
 				else if(name.equalsIgnoreCase("CPF") && dentroParte && !emitente){
 					nfe.getInfNFe().getDest().setCPF(xpp.getText());
 				}
-				else if(name.equalsIgnoreCase("IE")){
+				else if(name.equalsIgnoreCase("IE") && dentroParte){
 					if(emitente){
 						nfe.getInfNFe().getEmit().setIE(xpp.getText());
 					}
