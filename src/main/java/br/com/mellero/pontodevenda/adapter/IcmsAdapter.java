@@ -81,11 +81,12 @@ public class IcmsAdapter extends AbstractAdapter<IcmsAdapter.RecyclerViewHolder,
             holder.menu.setVisibility(View.GONE);
         }
 
-        // Listeners are added on every bind without removing earlier ones. A recycled holder
-        // therefore gets one more listener each time, and the older ones still write to the Icms
-        // it showed before.
-        holder.aliquota.addTextChangedListener(new ListenersPadroes.DescontoListener(holder.aliquota,
-                valor -> icms.setAliquota(valor)));
+        // The listener from the previous bind is removed before a new one is added, so a recycled
+        // holder only writes to the Icms it currently shows.
+        holder.aliquota.removeTextChangedListener(holder.aliquotaWatcher);
+        holder.aliquotaWatcher = new ListenersPadroes.DescontoListener(holder.aliquota,
+                valor -> icms.setAliquota(valor));
+        holder.aliquota.addTextChangedListener(holder.aliquotaWatcher);
         // A null aliquota is shown as "0,00", using a comma as the decimal separator.
         holder.aliquota.setText(icms.getAliquota() != null ? Conversor.doubleToReal(icms.getAliquota(), false) : "0,00");
 
@@ -93,12 +94,15 @@ public class IcmsAdapter extends AbstractAdapter<IcmsAdapter.RecyclerViewHolder,
         // The reduction percentage is shown with the decimal dot swapped for a comma, and with 3
         // decimals when null. The text is set before its listener is added, so this setText does
         // not write back into the Icms.
+        holder.percentual.removeTextChangedListener(holder.percentualWatcher);
         holder.percentual.setText(icms.getPercentualReducaoBase() != null ? String.valueOf(icms.getPercentualReducaoBase()).replaceAll("\\.", ",") : "0,000");
-        holder.percentual.addTextChangedListener(new ListenersPadroes.DescontoListener(holder.percentual,
-                percentual -> icms.setPercentualReducaoBase(percentual), 3));
+        holder.percentualWatcher = new ListenersPadroes.DescontoListener(holder.percentual,
+                percentual -> icms.setPercentualReducaoBase(percentual), 3);
+        holder.percentual.addTextChangedListener(holder.percentualWatcher);
 
+        holder.uf.removeTextChangedListener(holder.ufWatcher);
         holder.uf.setText(icms.getUf());
-        holder.uf.addTextChangedListener(new TextWatcher() {
+        holder.ufWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -113,7 +117,8 @@ public class IcmsAdapter extends AbstractAdapter<IcmsAdapter.RecyclerViewHolder,
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.uf.addTextChangedListener(holder.ufWatcher);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>
                 (fragmento.getContext(), android.R.layout.simple_spinner_dropdown_item,
                         Util.getEstados(fragmento.getActivity()));
@@ -170,6 +175,9 @@ public class IcmsAdapter extends AbstractAdapter<IcmsAdapter.RecyclerViewHolder,
         private TextInputEditText percentual;
         private AppCompatAutoCompleteTextView uf;
         private ImageButton menu;
+        private TextWatcher aliquotaWatcher;
+        private TextWatcher percentualWatcher;
+        private TextWatcher ufWatcher;
 
         /**
          * Construtor do ViewHolder para ICMS's.
