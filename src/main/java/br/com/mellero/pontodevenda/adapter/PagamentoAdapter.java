@@ -120,8 +120,8 @@ public class PagamentoAdapter extends AbstractAdapter<PagamentoAdapter.RecyclerV
             public boolean onLongClick(View view) {
 
                 // Deletion is offered only inside PagamentoFragmento and only for pending or
-                // status-less payments. Returning false lets the long press also fall through to
-                // normal click handling.
+                // status-less payments. When the prompt is shown the long press is consumed;
+                // otherwise it falls through to normal click handling.
                 if(fragmento instanceof PagamentoFragmento && (pagamento.getStatus() == null || pagamento.getStatus().equals("PENDENTE"))){
                     AlertDialog.Builder alerta = new AlertDialog.Builder(getContexto().getContext());
                     alerta.setCancelable(false);
@@ -150,6 +150,7 @@ public class PagamentoAdapter extends AbstractAdapter<PagamentoAdapter.RecyclerV
                     });
 
                     alerta.show();
+                    return true;
                 }
 
                 return false;
