@@ -96,11 +96,15 @@ public class APIUtil implements RegraPersistencia {
                     if (bean instanceof EnvioAutorizacaoNfce) {
                         EnvioAutorizacaoNfce bean2 = (EnvioAutorizacaoNfce) bean;
                         nfce = db.nfceDAO().getByIdNfce(bean2.getIdNfce());
-                        nfce.setSincronizado(1);
+                        if (nfce != null) {
+                            nfce.setSincronizado(1);
+                        }
                     } else if (bean instanceof EnvioCancelamentoNfce) {
                         EnvioCancelamentoNfce bean2 = (EnvioCancelamentoNfce) bean;
                         nfce = db.nfceDAO().getByIdNfce(bean2.getIdNfce());
-                        nfce.setSincronizado(2);
+                        if (nfce != null) {
+                            nfce.setSincronizado(2);
+                        }
                     }
                     if (nfce == null) {
                         continue;
