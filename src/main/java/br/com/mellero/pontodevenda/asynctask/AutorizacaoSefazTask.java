@@ -216,6 +216,7 @@ public class AutorizacaoSefazTask extends AsyncTask<String, Void, Boolean> {
                     new GeraParteNfce(orcamentoFragmento, layoutImpressaoProdutos,
                             perguntarParaImprimir).executeOnExecutor(activity.getPool(), 2);
                 }
+                logaDuracao("Autorização concluída");
                 return true;
             } else {
                 // With no response at all, a new sale is still saved with status 0 and the number
@@ -306,6 +307,7 @@ public class AutorizacaoSefazTask extends AsyncTask<String, Void, Boolean> {
         } else if(!imprimir) {
             AlertDialog.Builder alerta = new AlertDialog.Builder(activity);
             alerta.setMessage(mensagemDuracoes);
+            alerta.setPositiveButton(android.R.string.ok, null);
             alerta.setCancelable(false);
             alerta.show();
             orcamentoFragmento.fechaProgresso();
