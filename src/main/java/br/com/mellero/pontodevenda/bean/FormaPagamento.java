@@ -88,13 +88,17 @@ public class FormaPagamento extends AbstractBean {
     }
 
     /**
-     * Looks the method up in Room by the payment's code. If no row matches, formaPagamento is null
-     * and the next line throws. The Room call runs on the caller's thread.
+     * Looks the method up in Room by the payment's code. If no row matches, an empty string is
+     * returned. The Room call runs on the caller's thread.
      */
     public static String getDescricaoFormaPagamento(Context context, Pagamento pagamento){
 
         FormaPagamento formaPagamento = DatabaseRoom.getDatabase(context)
                 .formaPagamentoDao().get(pagamento.getCodigoFormaPagamento());
+
+        if(formaPagamento == null){
+            return "";
+        }
 
         // Only code 3 shows the instalment count, and only when it is above 1. For example, 3
         // instalments gives "<description> 3x", while 1 or null gives just the description.
