@@ -11,13 +11,13 @@ import java.util.List;
 @Dao
 public interface CofinsDAO {
 
-    @Query("SELECT * FROM COFINS")
+    @Query("SELECT * FROM TBL_COFINS")
     List<Cofins> getAll();
 
     /**
-     * Looks up by cst_pis; returns null when no row matches.
+     * Looks up by CODIGO; returns null when no row matches.
      */
-    @Query("SELECT * FROM COFINS WHERE cst_pis = :codigo")
+    @Query("SELECT * FROM TBL_COFINS WHERE CODIGO = :codigo")
     Cofins get(String codigo);
 
     @Update
