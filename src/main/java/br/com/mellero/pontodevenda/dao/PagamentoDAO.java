@@ -35,10 +35,10 @@ public interface PagamentoDAO {
     public List<Pagamento> get(Integer orcamentoId);
 
     /**
-     * Only type-8 payments whose budget is still unsynchronized; SELECT * also brings in the
-     * ORCAMENTO columns of the join.
+     * Only type-8 payments whose budget is still unsynchronized; only the PAGAMENTO columns
+     * of the join are selected.
      */
-    @Query("SELECT * FROM PAGAMENTO" +
+    @Query("SELECT PAGAMENTO.* FROM PAGAMENTO" +
             " INNER JOIN ORCAMENTO ON PAGAMENTO.COD_ORCAMENTO = ORCAMENTO.ID WHERE ORCAMENTO.SINCRONIZADO = 0" +
             " AND PAGAMENTO.COD_TIPO_PAGAMENTO = 8")
     public List<Pagamento> getPagamentosCartao();
