@@ -96,6 +96,12 @@ public class ProdutoMovimentoEstoqueDialogo {
 
 		binding.setProdutoOrcamento(produtoMovimentoEstoque);
 
+		final Double quantidadeOriginal = produtoMovimentoEstoque.getQuantidade();
+		final Double precoOriginal = produtoMovimentoEstoque.getPreco();
+		final Double custoOriginal = produtoMovimentoEstoque.getCusto();
+		final Double totalPrecoOriginal = produtoMovimentoEstoque.getTotalPreco();
+		final Double totalCustoOriginal = produtoMovimentoEstoque.getTotalCusto();
+
 		// An entry movement edits cost. Any other type edits sale price. Only one of the two field
 		// groups is visible at a time.
 		if (tipoMovimentoEstoque.equals(TipoMovimentoEstoque.ENTRADA)) {
@@ -347,6 +353,11 @@ public class ProdutoMovimentoEstoqueDialogo {
 		btnCancelar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				produtoMovimentoEstoque.setQuantidade(quantidadeOriginal);
+				produtoMovimentoEstoque.setPreco(precoOriginal);
+				produtoMovimentoEstoque.setCusto(custoOriginal);
+				produtoMovimentoEstoque.setTotalPreco(totalPrecoOriginal);
+				produtoMovimentoEstoque.setTotalCusto(totalCustoOriginal);
 				alertDialog.dismiss();
 			}
 		});

@@ -143,6 +143,18 @@ public class EstoqueTest {
         pausa();
         activity.onBackPressed();
         tela(MovimentoEstoqueFragmento.class);
+        // Aberto de novo na lista do movimento, o item alterado e cancelado fica como estava.
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        pausa();
+        RecyclerView itens = activity.findViewById(R.id.lista_produtos_movimento_estoque);
+        itens.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        itens.layout(0, 0, 1000, 3000);
+        itens.getLayoutManager().findViewByPosition(0).findViewById(R.id.card_view_produto_orcamento).performClick();
+        pausa();
+        dialogo = Aplicativo.dialogo();
+        ((EditText) dialogo.findViewById(R.id.quantidade)).setText("9");
+        ((AlertDialog) dialogo).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        pausa();
 
         // Escolhido por último: voltar de outra tela recria o spinner na primeira opção.
         ((Spinner) activity.findViewById(R.id.spinner_subtipo)).setSelection(subtiposOferecidos().indexOf("Compra"));
