@@ -65,6 +65,7 @@ public class ProdutoOrcamentoDialogo {
     private ProdutoOrcamentoDialogoBinding binding;
     private List<Ingrediente> ingredientesProduto;
     private List<Ingrediente> ingredientesAdicionais = new ArrayList<>();
+    private List<IngredienteProdutoOrcamento> ingredientesOriginais;
     private Boolean focarPreco = false;
 
     public ProdutoOrcamentoDialogo(AbstractAdapter adapter, Produto produto, Fragment contexto) {
@@ -138,6 +139,7 @@ public class ProdutoOrcamentoDialogo {
             // is treated as an extra, duplicates included.
             List<IngredienteProdutoOrcamento> copiaIngredientesProdutoOrcamento =
                     new ArrayList<>(this.produtoOrcamento.getIngredienteProdutoOrcamentoList());
+            this.ingredientesOriginais = new ArrayList<>(this.produtoOrcamento.getIngredienteProdutoOrcamentoList());
             for (Ingrediente ingrediente : this.produto.getIngredientes()) {
 
                 for (IngredienteProdutoOrcamento ingredienteProdutoOrcamento : copiaIngredientesProdutoOrcamento) {
@@ -159,6 +161,12 @@ public class ProdutoOrcamentoDialogo {
 
         this.produtoOrcamento.setProduto(this.produto);
         this.binding.setProdutoOrcamento(this.produtoOrcamento);
+
+        final Double quantidadeOriginal = this.produtoOrcamento.getQuantidade();
+        final Double descontoOriginal = this.produtoOrcamento.getDescontoProduto();
+        final Double valorLiquidoOriginal = this.produtoOrcamento.getValorLiquido();
+        final Double totalOriginal = this.produtoOrcamento.getTotalProduto();
+        final String observacoesOriginais = this.produtoOrcamento.getObservacoes();
 
         this.binding.observacoes.setVisibility(
                 SessaoPdv.getHabilitarObservacoesProduto(this.contexto.getContext()) ? View.VISIBLE : View.GONE);
@@ -361,6 +369,15 @@ public class ProdutoOrcamentoDialogo {
         btnCancelar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (ingredientesOriginais != null) {
+                    produtoOrcamento.getIngredienteProdutoOrcamentoList().clear();
+                    produtoOrcamento.getIngredienteProdutoOrcamentoList().addAll(ingredientesOriginais);
+                }
+                produtoOrcamento.setQuantidade(quantidadeOriginal);
+                produtoOrcamento.setDescontoProduto(descontoOriginal);
+                produtoOrcamento.setValorLiquido(valorLiquidoOriginal);
+                produtoOrcamento.setTotalProduto(totalOriginal);
+                produtoOrcamento.setObservacoes(observacoesOriginais);
                 alertDialog.dismiss();
             }
         });

@@ -181,6 +181,14 @@ public class VendaTest {
         abas.setCurrentItem(0);
         Aplicativo.espera(() -> true);
         assertEquals(Conversor.doubleToReal(33.5, true), texto(abas, R.id.total_orcamento));
+        // Aberto na lista da venda, o refrigerante alterado e cancelado fica como estava.
+        View refrigerante = linha(abas.findViewById(R.id.lista_produtos_orcamento), 1);
+        assertEquals("Refrigerante", texto(refrigerante, R.id.txt_descricao));
+        refrigerante.findViewById(R.id.card_view_produto_orcamento).performClick();
+        Aplicativo.espera(() -> true);
+        dialogo = (AlertDialog) Aplicativo.dialogo();
+        ((EditText) dialogo.findViewById(R.id.quantidade)).setText("5");
+        dialogo.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
         abas.setCurrentItem(2);
         Aplicativo.espera(() -> true);
