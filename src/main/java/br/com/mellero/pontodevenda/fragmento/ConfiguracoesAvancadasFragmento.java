@@ -92,6 +92,8 @@ public class ConfiguracoesAvancadasFragmento extends FragmentoAbstratoRetorno {
         if(configuracoes != null) {
             input.setText(configuracoes.getNomeWhiteLabel());
 
+            bytesImagem = configuracoes.getLogoWhiteLabel();
+
             if (configuracoes.getLogoWhiteLabel() != null) {
                 // The stored blob is decoded as-is; bytes that are not an image decode to null and
                 // leave the view empty.
@@ -168,8 +170,8 @@ public class ConfiguracoesAvancadasFragmento extends FragmentoAbstratoRetorno {
 
             }
 
-            // bytesImagem is written even when no new image was picked in this session, so
-            // confirming without choosing or restoring saves null and the stored logo is replaced.
+            // bytesImagem starts from the stored logo, so confirming without choosing or restoring
+            // keeps the stored logo.
             configuracoes.setLogoWhiteLabel(bytesImagem);
             configuracoes.setNomeWhiteLabel(nomeWhiteLabel);
 
