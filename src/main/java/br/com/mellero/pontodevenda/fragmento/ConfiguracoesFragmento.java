@@ -201,7 +201,7 @@ public class ConfiguracoesFragmento extends Fragment {
 
                 // The dialog is shown only when at least one log file exists; otherwise a toast
                 // reports that nothing was found.
-                if(arquivos.exists() && arquivos.listFiles().length > 0) {
+                if(arquivos.exists() && arquivos.listFiles() != null && arquivos.listFiles().length > 0) {
 
                     AlertDialog.Builder alerta = new AlertDialog.Builder(getContext());
                     alerta.setTitle(R.string.titulo_atencao);
