@@ -86,6 +86,9 @@ public class DialogFragmento extends FragmentoAbstratoRetorno {
             campoInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                    if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                        return false;
+                    }
                     // This fires for any editor action, not only Done. Returning false lets the
                     // keyboard's default handling continue.
                     DadosDialog dados = new DadosDialog();
@@ -153,6 +156,9 @@ public class DialogFragmento extends FragmentoAbstratoRetorno {
         editText.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
                 keyboard.showSoftInput(editText, 0);
             }
