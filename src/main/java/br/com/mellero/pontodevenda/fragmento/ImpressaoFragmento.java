@@ -105,6 +105,9 @@ public class ImpressaoFragmento extends Fragment {
   }
 
   class TaskImpressao extends AsyncTask<Void, Void, Boolean> {
+    private Bitmap imagemTexto;
+    private DrawerActivity telaImpressao;
+
     @Override
     protected void onPreExecute() {
       super.onPreExecute();
@@ -114,15 +117,16 @@ public class ImpressaoFragmento extends Fragment {
       editText.setFocusable(false);
       editText.setFocusableInTouchMode(false);
       activity = (ImpressoraActivity) getActivity();
+      telaImpressao = (DrawerActivity) getActivity();
+      imagemTexto = Bitmap.createBitmap(editText.getWidth(), editText.getHeight(), Bitmap.Config.ARGB_8888);
+      editText.draw(new Canvas(imagemTexto));
     }
 
     @Override
     protected Boolean doInBackground(Void... voids) {
-      // The first bitmap is sized to the whole EditText and used only to find the last row with
-      // content.
-      Bitmap image = Bitmap.createBitmap(editText.getWidth(), editText.getHeight(), Bitmap.Config.ARGB_8888);
-      Canvas c = new Canvas(image);
-      editText.draw(c);
+      // The first bitmap is sized to the whole EditText, drawn in onPreExecute, and used to find
+      // the last row with content.
+      Bitmap image = imagemTexto;
 
       int altura = 0;
 
@@ -137,11 +141,8 @@ public class ImpressaoFragmento extends Fragment {
         }
       }
 
-      // Redraws the text into a bitmap cut to the measured height, dropping the blank space below
-      // the text.
-      image = Bitmap.createBitmap(editText.getWidth(), altura, Bitmap.Config.ARGB_8888);
-      c = new Canvas(image);
-      editText.draw(c);
+      // Cuts the text bitmap to the measured height, dropping the blank space below the text.
+      image = Bitmap.createBitmap(image, 0, 0, image.getWidth(), altura);
 
       // Width is fixed at 1134 (378 times 3). Height keeps the aspect ratio at 378 wide, then is
       // multiplied by 3. For example, a 756x200 crop gives 378/756*200 = 100, so 300 rows.
@@ -151,7 +152,7 @@ public class ImpressaoFragmento extends Fragment {
           false));
 
       // The image is written to logidoc/impressao.png on external storage and read back from that
-      // path. Write errors are only logged, so the decode may read an older file.
+      // path. On a write error nothing is printed and failure is reported.
       File imgFile = new File(Environment.getExternalStorageDirectory() + "/logidoc/impressao.png");
       try {
         OutputStream os = new FileOutputStream(imgFile);
@@ -159,12 +160,14 @@ public class ImpressaoFragmento extends Fragment {
         os.close();
       } catch (FileNotFoundException e) {
         e.printStackTrace();
+        return false;
       } catch (IOException e) {
         e.printStackTrace();
+        return false;
       }
-      ((DrawerActivity) getActivity()).imprimeImagem(BitmapFactory.decodeFile(imgFile.getPath()));
+      telaImpressao.imprimeImagem(BitmapFactory.decodeFile(imgFile.getPath()));
 
-      // Always reports success; the result is not used in onPostExecute.
+      // Reports success once the image is handed over; the result is not used in onPostExecute.
       return true;
     }
 
