@@ -99,6 +99,13 @@ public class InformacoesGeraisMovimentoEstoque extends FragmentoAbstratoRetorno 
       ArrayAdapter<SubtipoMovimentoEstoque> adapter = new ArrayAdapter<SubtipoMovimentoEstoque>(getActivity(), R.layout.spinner_item, subtipos);
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       spinner.setAdapter(adapter);
+      for (int i = 0; i < subtipos.size(); i++) {
+        if (binding.getMovimentoEstoque().getSubTipo() != null &&
+            binding.getMovimentoEstoque().getSubTipo().equals(subtipos.get(i).getId())) {
+          spinner.setSelection(i);
+          break;
+        }
+      }
       spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
