@@ -60,10 +60,14 @@ public class ListaIngredientesFragmento extends FragmentoAbstratoListaBusca<Ingr
     public List<Ingrediente> getItens(String termo, String dataInicial, String dataFinal, int aPartir) {
         List<Ingrediente> ingredientes;
         if (getExcludentes() != null && !getExcludentes().isEmpty()) {
-            // toArray with an Integer[] on a list of Strings throws ArrayStoreException, so this
-            // branch fails whenever exclusions are present.
+            // The string ids are parsed one by one into an Integer array for the query.
+            Object[] excludentes = getExcludentes().toArray();
+            Integer[] ids = new Integer[excludentes.length];
+            for (int i = 0; i < excludentes.length; i++) {
+                ids[i] = Integer.valueOf(String.valueOf(excludentes[i]));
+            }
             ingredientes = DatabaseRoom.getDatabase(getActivity())
-                    .ingredienteDAO().getIngredientesExceto(getExcludentes().toArray(new Integer[1]));
+                    .ingredienteDAO().getIngredientesExceto(ids);
         } else {
             ingredientes = DatabaseRoom.getDatabase(getActivity())
                     .ingredienteDAO().getAll();
