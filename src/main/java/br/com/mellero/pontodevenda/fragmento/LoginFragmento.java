@@ -391,9 +391,13 @@ public class LoginFragmento extends FragmentoAbstratoRetorno {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            File[] arquivosBackup = new File(Environment.getExternalStorageDirectory() + "/logidoc/backup/sinc/").listFiles();
+            if (!Boolean.TRUE.equals(aBoolean) || arquivosBackup == null || arquivosBackup.length == 0) {
+                return;
+            }
             new FTPUtil.EnviarArquivoTask(getContext(), TipoEnvioFTP.BACKUP, null, null,
                     Conversor.getSomenteNumeros(DatabaseRoom.getDatabase(getContext()).empresaDAO().get().getCnpj())).
-                    execute(new File(Environment.getExternalStorageDirectory() + "/logidoc/backup/sinc/").listFiles()[0]);
+                    execute(arquivosBackup[0]);
             SessaoPdv.setUltimoBackup(getContext(), String.valueOf(new Date().getTime()));
         }
     }
