@@ -125,6 +125,11 @@ public class NfceFragmento extends FragmentoAbstratoRetorno {
             Util.adicionaErroFormulario(numero, "Inválido");
         }
 
+        if (diasAviso.getText().toString().isEmpty()) {
+            valido = false;
+            Util.adicionaErroFormulario(diasAviso, "Inválido");
+        }
+
         return valido;
     }
 
@@ -141,7 +146,7 @@ public class NfceFragmento extends FragmentoAbstratoRetorno {
 
     public void salvaConfiguracoesNfce() {
         // Integer.valueOf throws NumberFormatException on empty or non-numeric text; valida()
-        // checks only serie and numero, not diasAviso.
+        // checks serie, numero and diasAviso for empty text.
         SessaoPdv.setDadosNfce(getActivity(), ambiente, Integer.valueOf(serie.getText().toString()), Integer.valueOf(numero.getText().toString()));
         SessaoPdv.setDiasAviso(getActivity(), Integer.valueOf(diasAviso.getText().toString()));
         SessaoPdv.setNfceHabilitada(getActivity(), switchNfce.isChecked());

@@ -299,6 +299,11 @@ public class ConfiguracoesTest {
             assertTrue(empresa.isEditando());
         }
         digita(R.id.cnpj, CNPJ);
+        // Sem os dias de aviso da NFC-e o formulário também fica aberto.
+        digita(R.id.txt_dias_aviso, "");
+        menu(R.id.confirmar);
+        assertTrue(empresa.isEditando());
+        digita(R.id.txt_dias_aviso, "30");
         menu(R.id.confirmar);
         assertFalse(empresa.isEditando());
         assertEquals("11.222.333/0001-81", DatabaseRoom.getDatabase(activity).empresaDAO().get().getCnpj());
