@@ -274,14 +274,16 @@ public class ProdutosOrcamentoFragmento extends FragmentoAbstratoLista implement
             // example 2 + 3 gives 5, and the merged line moves to the top.
             if (SessaoPdv.getAcumularProdutosVenda(getContext())) {
                 for (ProdutoOrcamento produtoOrcamento : this.binding.getOrcamento().getProdutosOrcamento()) {
-                    if (produtoOrcamento.getIdDadosProduto() == produto.getIdDadosProduto()) {
+                    if (produto.getIdDadosProduto().equals(produtoOrcamento.getIdDadosProduto())) {
                         Double quantidade = produto.getQuantidade() + produtoOrcamento.getQuantidade();
                         produto.setQuantidade(quantidade);
                         // Returning right after removing from the list being iterated means the
-                        // loop never advances past the change, and the remaining add steps are
-                        // skipped.
+                        // loop never advances past the change.
                         binding.getOrcamento().getProdutosOrcamento().remove(produtoOrcamento);
+                        produto.setIdInterno(binding.getOrcamento().getId());
                         binding.getOrcamento().getProdutosOrcamento().add(0,produto);
+                        binding.notifyPropertyChanged(2);
+                        ((OrcamentoFragmento)getParentFragment()).atualizaListaResumo();
                         OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(),11);
                         Toast.makeText(this.getContext(),produto.getNomeProduto() + " adicionado à venda", Toast.LENGTH_SHORT).show();
                         return;
