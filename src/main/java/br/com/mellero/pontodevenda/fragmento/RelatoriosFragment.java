@@ -402,8 +402,11 @@ public class RelatoriosFragment extends Fragment implements com.borax12.material
                 //Percorremos todos os produtos vendidos e agrupamos em suas respectivas categoria
                 Integer idCategoria;
                 for(Orcamento orcamento: orcamentos){
-                    // Products are loaded for every sale in the range, including cancelled ones,
+                    // Products are loaded only for sales in the range that are not cancelled,
                     // and all of them go into the totals.
+                    if(orcamento.getCancelada() != null && !orcamento.getCancelada().equals(0)){
+                        continue;
+                    }
                     orcamento.setProdutosOrcamento(db.produtoOrcamentoDAO().getProdutos(orcamento.getId()));
                     for(ProdutoOrcamento produtoOrcamento: orcamento.getProdutosOrcamento()){
                         //Recupera a categoria do produto atual

@@ -359,7 +359,7 @@ public class RelatoriosTest {
     }
 
     @Test
-    public void relatorioDeCategoriasSomaPorCategoriaIncluindoCanceladas() throws Exception {
+    public void relatorioDeCategoriasSomaPorCategoriaSemCanceladas() throws Exception {
         entra();
         Categoria bebidas = new Categoria();
         bebidas.setId(1);
@@ -384,10 +384,10 @@ public class RelatoriosTest {
         assertTrue(previa.getWidth() == 378 && previa.getHeight() < previa.getWidth());
 
         String relatorio = texto("relatorio_categorias.pdf");
-        // A venda cancelada entra nas somas da categoria; a de ontem fica fora do período.
+        // A venda cancelada fica fora das somas da categoria, e a de ontem fora do período.
         assertTrue(relatorio, relatorio.contains("Relatório de Categorias")
                 && relatorio.contains("Nenhuma categoria 2 Produto 2 1,00 R$ 5,00 1,00 5,00")
-                && relatorio.contains("Bebidas 1 Produto 1 3,00 R$ 30,00 3,00 30,00 Total 4,00 35,00"));
+                && relatorio.contains("Bebidas 1 Produto 1 2,00 R$ 20,00 2,00 20,00 Total 3,00 25,00"));
         // A prévia compartilha o relatório que mostra.
         shadowOf(activity).clickMenuItem(R.id.menu_compartilhar);
         Intent envio = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
