@@ -92,7 +92,7 @@ public class ResumoOrcamentoFragmento extends FragmentoAbstratoLista implements 
             txtQuantidade.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!txtCodigoBarras.getText().toString().isEmpty()) {
+                    if (txtCodigoBarras.getText().toString().matches("[0-9]+")) {
                         String quantidade;
                         String campo = txtCodigoBarras.getText().toString();
                         // The barcode field doubles as quantity input. Only its first three

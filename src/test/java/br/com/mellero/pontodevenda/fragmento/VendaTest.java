@@ -324,6 +324,11 @@ public class VendaTest {
 
         activity.findViewById(R.id.fab_fragmento_abas).performClick();
         assertEquals(activity.getString(R.string.erro_produto_faltante), ShadowToast.getTextOfLatestToast());
+        // Letras no campo do código não viram quantidade: o toque na quantidade a pede.
+        ((EditText) activity.findViewById(R.id.txt_codigo_barras)).setText("ab");
+        activity.findViewById(R.id.txt_quantidade).performClick();
+        assertTrue(Aplicativo.dialogo().isShowing() && Aplicativo.dialogo().findViewById(R.id.texto) != null);
+        Aplicativo.dialogo().dismiss();
 
         AlertDialog dialogo = abreProduto(activity, "Refri", true);
         EditText quantidade = dialogo.findViewById(R.id.quantidade);
