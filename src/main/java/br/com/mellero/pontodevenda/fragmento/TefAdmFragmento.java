@@ -66,6 +66,9 @@ public class TefAdmFragmento extends Fragment implements PagamentoSitefI {
 
         // When the administrative process finishes, the screen goes back to the TEF menu whatever
         // the result.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         Util.trocaFragmento(getActivity(), new MenuFragmentoTef(),null,false);
 
     }
