@@ -73,6 +73,9 @@ public class VisualizacaoFragmento extends FragmentoAbstratoRetorno {
 
         Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
                 + "/logidoc/impressao/relatorio_vendas_impressao.png");
+        if (bitmap == null) {
+            return;
+        }
 
         // Only 378- and 576-pixel-wide images get a length estimate, with 58 or 80 as the
         // multiplier. Any other width leaves tamanhoImpressao at 0, so the size warning never
@@ -193,11 +196,14 @@ public class VisualizacaoFragmento extends FragmentoAbstratoRetorno {
         @Override
         protected Void doInBackground(Void... voids) {
             DrawerActivity drawerActivity = (DrawerActivity) getActivity();
+            if (drawerActivity == null) {
+                return null;
+            }
             drawerActivity.setPrimeiraParte(drawerActivity.imagemToBytes(BitmapFactory.decodeFile(
                     Environment.getExternalStorageDirectory()
                             + "/logidoc/impressao/relatorio_vendas_impressao.png")));
 
-            ((DrawerActivity) getActivity()).imprimeNfce(false);
+            drawerActivity.imprimeNfce(false);
             return null;
         }
 
