@@ -218,11 +218,16 @@ public class VisualizacaoReciboFragmento extends Fragment {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            ImageView imageViewParte1 = getView().findViewById(R.id.parte_1);
+            View view = getView();
+            if (view == null) {
+                return;
+            }
+
+            ImageView imageViewParte1 = view.findViewById(R.id.parte_1);
 
             imageViewParte1.setImageBitmap(parte1);
 
-            getView().findViewById(R.id.progress_bar).setVisibility(View.GONE);
+            view.findViewById(R.id.progress_bar).setVisibility(View.GONE);
 
             // Caso a impressora não esteja selecionada, coloco a opção de compartilhar visível
             if (tipoImpressora == TipoImpressora.NENHUMA.intValue()) {
