@@ -204,15 +204,15 @@ public class RelatorioVenda {
                     valorTotalDesconto = valorTotalDesconto.add(diferencaVendaBruto);
                 } else if (po.getDescontoProduto() != null && po.getDescontoProduto() < 0) {
                     BigDecimal itemTotal = new BigDecimal(po.getTotalProduto());
-                    // A negative descontoProduto is booked as acréscimo, with divisor 100 + pct.
-                    // For example, total 110 at -10 gives 100 * 110 / 90 ≈ 122.22222 (5 decimals,
-                    // HALF_UP) and an acréscimo of 12.22222. Because the result stays negative,
-                    // the acréscimo columns print it through Math.abs.
-                    BigDecimal porcentagemValorFinal = new BigDecimal(100).add(new BigDecimal(po.getDescontoProduto()));
+                    // A negative descontoProduto is booked as acréscimo, with divisor 100 - pct.
+                    // For example, total 110 at -10 gives 100 * 110 / 110 = 100 (5 decimals,
+                    // HALF_UP) and an acréscimo of 10, taken as total minus bruto. The
+                    // acréscimo columns print it through Math.abs.
+                    BigDecimal porcentagemValorFinal = new BigDecimal(100).subtract(new BigDecimal(po.getDescontoProduto()));
                     BigDecimal itemTotalBruto;
 
-                    // At pct = -100 the divisor is zero and divide throws ArithmeticException. The
-                    // bruto then falls back to 0, so the difference equals minus the item total.
+                    // If divide throws ArithmeticException, the bruto falls back to 0, so the
+                    // difference equals the item total.
                     try {
                         itemTotalBruto = new BigDecimal(100)
                                 .multiply(itemTotal)
@@ -221,7 +221,7 @@ public class RelatorioVenda {
                         itemTotalBruto = new BigDecimal("0.0");
                     }
 
-                    BigDecimal diferencaVendaBruto = itemTotalBruto.subtract(itemTotal);
+                    BigDecimal diferencaVendaBruto = itemTotal.subtract(itemTotalBruto);
 
                     vendaValorTotalAcrescimo = vendaValorTotalAcrescimo.add(diferencaVendaBruto);
                     valorTotalAcrescimo = valorTotalAcrescimo.add(diferencaVendaBruto);
@@ -308,6 +308,11 @@ public class RelatorioVenda {
                 if (iterator.hasNext()) {
                     for (int c = 0; c < 9; c++) tabela.addCell(getCelula(""));
                 }
+            }
+
+            if (mapVendaPagamentos.isEmpty()) {
+                tabela.addCell(getCelula(""));
+                tabela.addCell(getCelula(""));
             }
 
             // Each product row is 4 blanks + code + description (colspan 4) + quantity + total =

@@ -424,5 +424,17 @@ public class RelatoriosTest {
         a4 = texto("relatorio_vendas.pdf");
         assertTrue(a4, a4.contains("- N 1 " + hoje + " 09:00 20,00 0,00 0,00 20,00 Dinheiro 20,00")
                 && a4.contains("Vendas canceladas - S 1 " + hoje + " 11:00 30,00"));
+
+        // Acréscimo de 10% (desconto -10) num item de 10,00: bruto 10,00, acréscimo 1,00 e total 11,00.
+        Orcamento acrescida = venda(dia(0, 12, 0), 0, 1, 11, 1, produto);
+        ProdutoOrcamento item = acrescida.getProdutosOrcamento().get(0);
+        item.setDescontoProduto(-10d);
+        item.setValorLiquido(11d);
+        item.setQuantidade(1d);
+        OrcamentoNegocio.atualizaTotalOrcamento(acrescida);
+        db.produtoOrcamentoDAO().updateAll(acrescida.getProdutosOrcamento());
+        new RelatorioVenda().criaRelatorio(contexto, Arrays.asList(acrescida), hoje, hoje, VendasIncluidasRelatorio.VALIDAS, TipoRelatorioVendas.COMPLETO);
+        a4 = texto("relatorio_vendas.pdf");
+        assertTrue(a4, a4.contains(hoje + " 12:00 10,00 0,00 1,00 11,00 Dinheiro 11,00"));
     }
 }
