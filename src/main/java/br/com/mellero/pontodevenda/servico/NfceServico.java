@@ -86,7 +86,7 @@ public class NfceServico {
         Integer tpAmb = np.getTpAmb();
         String versaoAplicativo = nd.getIdeVerProc();
         // Passes the stored cNF, so no new random code is drawn. The access-key check digit
-        // therefore comes out the same as the stored one.
+        // is computed again below, once the stored date is in place.
         EnviNFe enviaNfe = getXmlOrcamento(c, numero, serie, orcamento, db.empresaDAO().get(), cpfDest, nomeDest, versaoAplicativo, nd.getIdeCnf().toString());
         NfceCompleta nfceCompleta = new NfceCompleta();
         nfceCompleta.setInfNFe(enviaNfe.getNFe().get(0).getInfNFe());
@@ -95,6 +95,7 @@ public class NfceServico {
         // Replaces the dhEmi that getXmlOrcamento took from the current time with the stored date
         // and time.
         nfceCompleta.getInfNFe().getIde().setDhEmi(dhCont);
+        nfceCompleta.getInfNFe().getIde().setCDV(XmlUtil.gerarCodigoVerificador(enviaNfe.getNFe().get(0)));
         // Uses the environment recorded for this note, not the one currently set in the session.
         nfceCompleta.getInfNFe().getIde().setTpAmb(tpAmb.toString());
         nfceCompleta.getInfNFeSupl().setQrCode(nd.getQrCode());
@@ -439,7 +440,7 @@ public class NfceServico {
                         icmsCBC.setModBC("3");
                         icmsCBC.setOrig(po.getProduto().getIcmsOrigem().toString());
 
-                        icmsCBC.setPRedBC(Conversor.doubleToReal(po.getProduto().getIcmsBase(), false).replace(",", "."));
+                        icmsCBC.setPRedBC(Conversor.doubleToReal(100 - po.getProduto().getIcmsBase(), false).replace(",", "."));
                         // icmsBase is used here as the percentage of the base that is kept. For
                         // example, 60 on a total of 100.00 gives a vBC of 60.00. At a rate of 18,
                         // that gives a vICMS of 10.80.
@@ -482,10 +483,9 @@ public class NfceServico {
                         // The effective base is the total minus the reduction percentage. For
                         // example, a reduction of 20 on 100.00 gives 80.00.
                         BigDecimal vBCEfet = new BigDecimal(100).subtract(pRedBCEfet).divide(new BigDecimal(100)).multiply(new BigDecimal(po.getTotalProduto()));
-                        // The rate is rounded to two decimals after dividing by 100. For example,
-                        // 18 becomes 0.18, so 80.00 gives 14.40. A rate of 17.5 also becomes 0.18
-                        // at this step.
-                        BigDecimal vICMSEfet = pICMSEfet.divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).multiply(vBCEfet);
+                        // The rate is applied as a percentage of the effective base. For example,
+                        // 18 on 80.00 gives 14.40, and 17.5 on 80.00 gives 14.00.
+                        BigDecimal vICMSEfet = pICMSEfet.multiply(vBCEfet).divide(new BigDecimal(100));
 
                         icms60.setPRedBCEfet(Conversor.doubleToReal(pRedBCEfet.doubleValue(), false).replaceAll(",", "."));
                         icms60.setVBCEfet(Conversor.doubleToReal(vBCEfet.doubleValue(), false).replaceAll(",", "."));
@@ -510,13 +510,13 @@ public class NfceServico {
             codigoImposto = po.getProduto().getIcmsCst();
         }
 
-        switch (codigoImposto) {
+        switch (codigoImposto != null ? codigoImposto : "") {
             case "102":
             case "103":
             case "300":
             case "400":
                 InfNFe.Det.Imposto.ICMS.ICMSSN102 icmssn102 = new InfNFe.Det.Imposto.ICMS.ICMSSN102();
-                icmssn102.setCSOSN(po.getProduto().getIcmsCsosn());
+                icmssn102.setCSOSN(codigoImposto);
                 icmssn102.setOrig(po.getProduto().getIcmsOrigem().toString());
 
                 icms.setICMSSN102(icmssn102);
@@ -535,7 +535,7 @@ public class NfceServico {
                 BigDecimal pRedBCEfet = new BigDecimal(icmsProduto.getPercentualReducaoBase());
                 BigDecimal pICMSEfet = new BigDecimal(icmsProduto.getAliquota());
                 BigDecimal vBCEfet = new BigDecimal(100).subtract(pRedBCEfet).divide(new BigDecimal(100)).multiply(new BigDecimal(po.getTotalProduto()));
-                BigDecimal vICMSEfet = pICMSEfet.divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).multiply(vBCEfet);
+                BigDecimal vICMSEfet = pICMSEfet.multiply(vBCEfet).divide(new BigDecimal(100));
                 icmssn500.setPRedBCEfet(Conversor.doubleToReal(pRedBCEfet.doubleValue(), false).replaceAll(",", "."));
                 icmssn500.setVBCEfet(Conversor.doubleToReal(vBCEfet.doubleValue(), false).replaceAll(",", "."));
                 icmssn500.setPICMSEfet(Conversor.doubleToReal(pICMSEfet.doubleValue(), false).replaceAll(",", "."));

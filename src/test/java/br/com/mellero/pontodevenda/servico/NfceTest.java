@@ -37,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.InputMismatchException;
+import java.util.List;
 
 import br.com.mellero.base.enumerador.TipoImpressora;
 import br.com.mellero.nfe.schema.NFe;
@@ -46,11 +47,14 @@ import br.com.mellero.pontodevenda.Aplicativo;
 import br.com.mellero.pontodevenda.R;
 import br.com.mellero.pontodevenda.activity.DrawerActivity;
 import br.com.mellero.pontodevenda.bean.FormaPagamento;
+import br.com.mellero.pontodevenda.bean.Icms;
 import br.com.mellero.pontodevenda.bean.NFCE;
 import br.com.mellero.pontodevenda.bean.Ncm;
 import br.com.mellero.pontodevenda.bean.NfceDados;
 import br.com.mellero.pontodevenda.bean.NfceProcessos;
 import br.com.mellero.pontodevenda.bean.Orcamento;
+import br.com.mellero.pontodevenda.bean.Produto;
+import br.com.mellero.pontodevenda.bean.ProdutoOrcamento;
 import br.com.mellero.pontodevenda.database.DatabaseRoom;
 import br.com.mellero.pontodevenda.fragmento.EmpresaFragmento;
 import br.com.mellero.pontodevenda.fragmento.ListaOrcamentoFragmento;
@@ -199,6 +203,41 @@ public class NfceTest {
             throw new AssertionError("chave curta aceita");
         } catch (InputMismatchException esperada) {
         }
+    }
+
+    /** Grupos de ICMS do item: CST 20 que mantém 60% da base, CST 60 com alíquota fracionada, CST do grupo 102 sem CSOSN e item sem CST nem CSOSN. */
+    @Test
+    public void gruposDeIcmsDoItem() {
+        Icms icms = new Icms();
+        icms.setId(2);
+        icms.setAliquota(17.5);
+        icms.setPercentualReducaoBase(20d);
+        icms.setUf("PR");
+        icms.setStatus(1);
+        db.icmsDAO().insert(icms);
+        Orcamento venda = new Orcamento();
+        for (String cst : new String[]{"20", "60", "102", null}) {
+            Produto produto = db.produtoDao().buscaPorId(1);
+            produto.setIcmsCst(cst);
+            produto.setIcmsCsosn(null);
+            produto.setIcmsBase(60d);
+            produto.setIcmsAliquota(18d);
+            produto.setIcms(2);
+            ProdutoOrcamento item = new ProdutoOrcamento();
+            item.setProduto(produto);
+            item.setCodigoProduto(produto.getCodigo());
+            item.setValorLiquido(100d);
+            item.setQuantidade(1d);
+            venda.getProdutosOrcamento().add(item);
+        }
+        List<NFe.InfNFe.Det> itens = new NfceServico().getXmlOrcamento(activity, 1, 1, venda, db.empresaDAO().get(), null, null, "1", "12345678")
+                .getNFe().get(0).getInfNFe().getDet();
+        NFe.InfNFe.Det.Imposto.ICMS.ICMS20 reduzida = itens.get(0).getImposto().getIcms().getICMS20();
+        assertEquals("40.00 60.00 10.80", (reduzida.getPRedBC() + " " + reduzida.getVBC() + " " + reduzida.getVICMS()).replaceAll("[\\s\\u00A0]+", " ").trim());
+        NFe.InfNFe.Det.Imposto.ICMS.ICMS60 efetivo = itens.get(1).getImposto().getIcms().getICMS60();
+        assertEquals("80.00 14.00", (efetivo.getVBCEfet() + " " + efetivo.getVICMSEfet()).replaceAll("[\\s\\u00A0]+", " ").trim());
+        assertEquals("102", itens.get(2).getImposto().getIcms().getICMSSN102().getCSOSN());
+        assertNull(itens.get(3).getImposto().getIcms());
     }
 
     /** Recusada (CSC errado): o motivo aparece, a venda não é gravada e o número fica; autorizada, ele avança. */
