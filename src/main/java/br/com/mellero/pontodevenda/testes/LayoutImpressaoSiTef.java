@@ -138,10 +138,9 @@ public class LayoutImpressaoSiTef {
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // The view's current bounds are passed back to layout(). When the view was never attached,
-        // these bounds come from the fields, which may still be zero, so its children are laid out
-        // inside those bounds and not inside the size just measured.
-        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+        // The view is laid out at the origin with its measured size, so its children are laid out
+        // inside the size just measured.
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.draw(canvas);
         // A second canvas over the same bitmap draws the view again on top of the first pass. The
         // output is the result of both draws.
