@@ -94,7 +94,7 @@ public class TefUtil {
 
             dialog.show();
 
-        } else {
+        } else if (sistemasPagamento.size() == 1) {
             processaPagamento(fragment, sistemasPagamento.get(0), pagamento, requisicao);
         }
 
@@ -160,19 +160,19 @@ public class TefUtil {
     }
 
     /**
-     * Turns an amount into SiTef's digits-only cents form by dropping the dot. For example 1.24
-     * gives "1.24", which becomes "124".
+     * Turns an amount into SiTef's digits-only cents form by dropping the dot or comma. For
+     * example 1.24 gives "1.24" or "1,24", which becomes "124".
      */
     private static String converteValorProcessamentoSitef(Double valor) {
-        String pagtoM = String.format("%.2f", valor).replace(".", "");
+        String pagtoM = String.format("%.2f", valor).replace(".", "").replace(",", "");
         return pagtoM;
     }
 
     /**
-     * Same as above for an amount already held as text. Only dots are removed.
+     * Same as above for an amount already held as text.
      */
     private static String converteValorStringProcessamentoSitef(String valor) {
-        String pagtoM = valor.replace(".", "");
+        String pagtoM = valor.replace(".", "").replace(",", "");
         return pagtoM;
     }
 
@@ -358,7 +358,7 @@ public class TefUtil {
         // função de cancelamento do SiTef conforme a forma de pagamento
         if (pagamento.getCodigoFormaPagamento().intValue() == 3) {
             func = 210;
-        } else if (pagamento.getCodigoFormaPagamento().intValue() == 2) {
+        } else if (pagamento.getCodigoFormaPagamento().intValue() == 2 || pagamento.getCodigoFormaPagamento().intValue() == 4) {
             func = 211;
         } else if (pagamento.getCodigoFormaPagamento().intValue() == 17) {
             func = 123;
@@ -437,7 +437,7 @@ public class TefUtil {
      */
     public static void processaPagamentoAvulsoSiTef(final PagamentoSitefI pagamentoSitefFragmento, String valor, int modalidade, Pagamento pagamento) {
 
-        // Only dots are removed, so "1.24" becomes "124".
+        // Dots and commas are removed, so "1.24" or "1,24" becomes "124".
         String pagtoM = converteValorStringProcessamentoSitef(valor);
 
         if (pagamentoSitefFragmento.getProgresso() != null && pagamentoSitefFragmento.getProgresso().isShowing()) {
