@@ -269,6 +269,9 @@ public class VisualizacaoNfceFragmento extends FragmentoSMS {
         @Override
         protected Void doInBackground(Void... voids) {
             final DrawerActivity drawerActivity = (DrawerActivity) getActivity();
+            if (drawerActivity == null) {
+                return null;
+            }
             // The stored bytes are filled in only when the activity does not already hold parts,
             // so existing activity data is not overwritten. imprimeNfce(true) then prints both
             // parts.
@@ -279,7 +282,7 @@ public class VisualizacaoNfceFragmento extends FragmentoSMS {
                 drawerActivity.setSegundaParte(bytesSegundaParte);
             }
 
-            ((DrawerActivity) getActivity()).imprimeNfce(true);
+            drawerActivity.imprimeNfce(true);
 
             return null;
         }

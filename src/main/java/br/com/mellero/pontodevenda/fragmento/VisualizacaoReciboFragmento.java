@@ -250,6 +250,9 @@ public class VisualizacaoReciboFragmento extends Fragment {
         @Override
         protected Void doInBackground(Void... voids) {
             DrawerActivity drawerActivity = ((DrawerActivity) getActivity());
+            if (drawerActivity == null) {
+                return null;
+            }
 
             // Restores the fragment's copy of the first part only when the activity has none, so a
             // value the activity already holds is not replaced.
@@ -263,7 +266,7 @@ public class VisualizacaoReciboFragmento extends Fragment {
                 drawerActivity.setSegundaParte(null);
             }
 
-            ((DrawerActivity) getActivity()).imprimeNfce(false);
+            drawerActivity.imprimeNfce(false);
 
             return null;
         }
