@@ -156,7 +156,7 @@ public class LayoutImpressaoProdutos {
         // line or a zero-sized bitmap would be requested.
         Bitmap b = Bitmap.createBitmap( view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
-        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.draw(c);
 
         c = new Canvas(b);
