@@ -218,11 +218,16 @@ public class VisualizacaoReciboFragmento extends Fragment {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            ImageView imageViewParte1 = getView().findViewById(R.id.parte_1);
+            View view = getView();
+            if (view == null) {
+                return;
+            }
+
+            ImageView imageViewParte1 = view.findViewById(R.id.parte_1);
 
             imageViewParte1.setImageBitmap(parte1);
 
-            getView().findViewById(R.id.progress_bar).setVisibility(View.GONE);
+            view.findViewById(R.id.progress_bar).setVisibility(View.GONE);
 
             // Caso a impressora não esteja selecionada, coloco a opção de compartilhar visível
             if (tipoImpressora == TipoImpressora.NENHUMA.intValue()) {
@@ -245,6 +250,9 @@ public class VisualizacaoReciboFragmento extends Fragment {
         @Override
         protected Void doInBackground(Void... voids) {
             DrawerActivity drawerActivity = ((DrawerActivity) getActivity());
+            if (drawerActivity == null) {
+                return null;
+            }
 
             // Restores the fragment's copy of the first part only when the activity has none, so a
             // value the activity already holds is not replaced.
@@ -258,7 +266,7 @@ public class VisualizacaoReciboFragmento extends Fragment {
                 drawerActivity.setSegundaParte(null);
             }
 
-            ((DrawerActivity) getActivity()).imprimeNfce(false);
+            drawerActivity.imprimeNfce(false);
 
             return null;
         }

@@ -359,7 +359,7 @@ public class RelatoriosTest {
     }
 
     @Test
-    public void relatorioDeCategoriasSomaPorCategoriaIncluindoCanceladas() throws Exception {
+    public void relatorioDeCategoriasSomaPorCategoriaSemCanceladas() throws Exception {
         entra();
         Categoria bebidas = new Categoria();
         bebidas.setId(1);
@@ -384,10 +384,10 @@ public class RelatoriosTest {
         assertTrue(previa.getWidth() == 378 && previa.getHeight() < previa.getWidth());
 
         String relatorio = texto("relatorio_categorias.pdf");
-        // A venda cancelada entra nas somas da categoria; a de ontem fica fora do período.
+        // A venda cancelada fica fora das somas da categoria, e a de ontem fora do período.
         assertTrue(relatorio, relatorio.contains("Relatório de Categorias")
                 && relatorio.contains("Nenhuma categoria 2 Produto 2 1,00 R$ 5,00 1,00 5,00")
-                && relatorio.contains("Bebidas 1 Produto 1 3,00 R$ 30,00 3,00 30,00 Total 4,00 35,00"));
+                && relatorio.contains("Bebidas 1 Produto 1 2,00 R$ 20,00 2,00 20,00 Total 3,00 25,00"));
         // A prévia compartilha o relatório que mostra.
         shadowOf(activity).clickMenuItem(R.id.menu_compartilhar);
         Intent envio = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -424,5 +424,17 @@ public class RelatoriosTest {
         a4 = texto("relatorio_vendas.pdf");
         assertTrue(a4, a4.contains("- N 1 " + hoje + " 09:00 20,00 0,00 0,00 20,00 Dinheiro 20,00")
                 && a4.contains("Vendas canceladas - S 1 " + hoje + " 11:00 30,00"));
+
+        // Acréscimo de 10% (desconto -10) num item de 10,00: bruto 10,00, acréscimo 1,00 e total 11,00.
+        Orcamento acrescida = venda(dia(0, 12, 0), 0, 1, 11, 1, produto);
+        ProdutoOrcamento item = acrescida.getProdutosOrcamento().get(0);
+        item.setDescontoProduto(-10d);
+        item.setValorLiquido(11d);
+        item.setQuantidade(1d);
+        OrcamentoNegocio.atualizaTotalOrcamento(acrescida);
+        db.produtoOrcamentoDAO().updateAll(acrescida.getProdutosOrcamento());
+        new RelatorioVenda().criaRelatorio(contexto, Arrays.asList(acrescida), hoje, hoje, VendasIncluidasRelatorio.VALIDAS, TipoRelatorioVendas.COMPLETO);
+        a4 = texto("relatorio_vendas.pdf");
+        assertTrue(a4, a4.contains(hoje + " 12:00 10,00 0,00 1,00 11,00 Dinheiro 11,00"));
     }
 }
