@@ -5,6 +5,7 @@ import androidx.databinding.ObservableBoolean;
 
 import br.com.mellero.base.annotation.CampoAPI;
 import br.com.mellero.base.bean.AbstractOrcamento;
+import br.com.mellero.pontodevenda.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,9 +143,7 @@ public class Orcamento extends AbstractOrcamento {
     public void setEditando(ObservableBoolean editando) {
         this.editando = editando;
 
-        // 4 is a numeric data-binding property id. It must match the id the generated binding
-        // class gives to editando, or bound views stop refreshing.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.editando);
     }
 
     public Boolean getPrimeiroDoDia() {
@@ -320,10 +319,9 @@ public class Orcamento extends AbstractOrcamento {
 
         this.desconto = desconto;
 
-        // The notification fires only on a real change, which avoids redundant view refreshes. 6
-        // must be the binding id of desconto.
+        // The notification fires only on a real change, which avoids redundant view refreshes.
         if (descontoAlterado) {
-            notifyPropertyChanged(6);
+            notifyPropertyChanged(BR.desconto);
         }
     }
 
@@ -383,9 +381,8 @@ public class Orcamento extends AbstractOrcamento {
     public void setQuantidadeItens(Integer quantidadeItens) {
         this.quantidadeItens = quantidadeItens;
 
-        // The listener is notified on every set, even when the value is unchanged. 35 is the
-        // binding id expected for quantidadeItens.
-        notifyPropertyChanged(35);
+        // The listener is notified on every set, even when the value is unchanged.
+        notifyPropertyChanged(BR.quantidadeItens);
     }
 
     /**
@@ -463,9 +460,8 @@ public class Orcamento extends AbstractOrcamento {
         // Saldo can go negative when payments exceed the total. The value is left as is.
         setSaldo(getTotal() - pago);
 
-        // 28 is the binding id of saldo. setSaldo itself does not notify, so this call is what
-        // refreshes the views.
-        notifyPropertyChanged(28);
+        // setSaldo itself does not notify, so this call is what refreshes the views.
+        notifyPropertyChanged(BR.saldo);
     }
 
     public Integer getCancelada() {

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import br.com.mellero.base.adapter.AbstractAdapter;
 import br.com.mellero.base.util.ListenersPadroes;
 import br.com.mellero.base.util.Util;
+import br.com.mellero.pontodevenda.BR;
 import br.com.mellero.pontodevenda.R;
 import br.com.mellero.pontodevenda.bean.MovimentoEstoqueItem;
 import br.com.mellero.pontodevenda.bean.Produto;
@@ -133,13 +134,13 @@ public class ProdutoMovimentoEstoqueDialogo {
 										* binding.getProdutoOrcamento()
 												.getPreco());
 						binding.getProdutoOrcamento()
-								.notifyPropertyChanged(8);
+								.notifyPropertyChanged(BR.totalPreco);
 						binding.getProdutoOrcamento().setTotalCusto(
 								binding.getProdutoOrcamento().getQuantidade()
 										* binding.getProdutoOrcamento()
 												.getCusto());
 						binding.getProdutoOrcamento()
-								.notifyPropertyChanged(30);
+								.notifyPropertyChanged(BR.totalCusto);
 					}
 				});
 
@@ -156,7 +157,7 @@ public class ProdutoMovimentoEstoqueDialogo {
 											* binding.getProdutoOrcamento()
 													.getPreco());
 							binding.getProdutoOrcamento().notifyPropertyChanged(
-									8);
+									BR.totalPreco);
 						}
 					}
 				});
@@ -177,7 +178,7 @@ public class ProdutoMovimentoEstoqueDialogo {
 															.getProdutoOrcamento()
 															.getQuantidade());
 							binding.getProdutoOrcamento().notifyPropertyChanged(
-									10);
+									BR.preco);
 						}
 					}
 				});
@@ -192,7 +193,7 @@ public class ProdutoMovimentoEstoqueDialogo {
 											* binding.getProdutoOrcamento()
 													.getCusto());
 							binding.getProdutoOrcamento().notifyPropertyChanged(
-									30);
+									BR.totalCusto);
 						}
 					}
 				});
@@ -210,7 +211,7 @@ public class ProdutoMovimentoEstoqueDialogo {
 											/ binding.getProdutoOrcamento()
 													.getQuantidade());
 							binding.getProdutoOrcamento().notifyPropertyChanged(
-									15);
+									BR.custo);
 						}
 					}
 				});

@@ -29,6 +29,7 @@ import br.com.mellero.base.negocio.OrcamentoNegocio;
 import br.com.mellero.base.util.Conversor;
 import br.com.mellero.base.util.ListenersPadroes;
 import br.com.mellero.base.util.Util;
+import br.com.mellero.pontodevenda.BR;
 import br.com.mellero.pontodevenda.R;
 import br.com.mellero.pontodevenda.bean.Ingrediente;
 import br.com.mellero.pontodevenda.bean.IngredienteProdutoOrcamento;
@@ -190,7 +191,6 @@ public class ProdutoOrcamentoDialogo {
             }
         });
 
-        // Os números passados ao OrcamentoNegocio são ids de propriedades do data binding
         this.binding.preco.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -207,7 +207,7 @@ public class ProdutoOrcamentoDialogo {
                 // written by data binding then do not feed back into the discount.
                 if (binding.preco.hasFocus()) {
                     OrcamentoNegocio.atualizaDescontoProdutoOrcamento(binding.getProdutoOrcamento(),
-                            26);
+                            BR.descontoProduto);
                 }
 
                 OrcamentoNegocio.atualizaTotalProdutoOrcamento(binding.getProdutoOrcamento());
@@ -223,7 +223,7 @@ public class ProdutoOrcamentoDialogo {
                 // net value.
                 if (binding.descontoProduto.hasFocus()) {
                     OrcamentoNegocio.atualizaValorLiquidoProdutoOrcamento(binding.getProdutoOrcamento(),
-                            26, 25, 34);
+                            BR.descontoProduto, BR.valorLiquido, BR.totalProduto);
                 }
             }
         });
@@ -552,7 +552,7 @@ public class ProdutoOrcamentoDialogo {
                 // view.
                 if (((Ingrediente) v.getTag()).getValorAdicional() != null) {
                     binding.getProdutoOrcamento().setValorLiquido(new BigDecimal(produtoOrcamento.getValorLiquido().doubleValue()).subtract(new BigDecimal(((Ingrediente) v.getTag()).getValorAdicional().doubleValue())).doubleValue());
-                    binding.getProdutoOrcamento().notifyPropertyChanged(25);
+                    binding.getProdutoOrcamento().notifyPropertyChanged(BR.valorLiquido);
                 }
 
                 // The extra is removed from the list by the object stored in the tag.
@@ -590,7 +590,7 @@ public class ProdutoOrcamentoDialogo {
         this.ingredientesAdicionais.add(ingrediente);
         if (ingrediente.getValorAdicional() != null && ingrediente.getValorAdicional() > 0d) {
             this.binding.getProdutoOrcamento().setValorLiquido(new BigDecimal(this.binding.getProdutoOrcamento().getValorLiquido().doubleValue()).add(new BigDecimal(ingrediente.getValorAdicional().doubleValue())).doubleValue());
-            this.binding.getProdutoOrcamento().notifyPropertyChanged(25);
+            this.binding.getProdutoOrcamento().notifyPropertyChanged(BR.valorLiquido);
         }
 
         this.atualizaIngredientes();

@@ -22,6 +22,7 @@ import br.com.mellero.base.callback.FragmentoRetorno;
 import br.com.mellero.base.fragmentos.FragmentoAbstratoLista;
 import br.com.mellero.base.negocio.OrcamentoNegocio;
 import br.com.mellero.base.util.Util;
+import br.com.mellero.pontodevenda.BR;
 import br.com.mellero.pontodevenda.R;
 import br.com.mellero.pontodevenda.adapter.ProdutoAdapter;
 import br.com.mellero.pontodevenda.bean.Categoria;
@@ -282,9 +283,9 @@ public class ProdutosOrcamentoFragmento extends FragmentoAbstratoLista implement
                         binding.getOrcamento().getProdutosOrcamento().remove(produtoOrcamento);
                         produto.setIdInterno(binding.getOrcamento().getId());
                         binding.getOrcamento().getProdutosOrcamento().add(0,produto);
-                        binding.notifyPropertyChanged(2);
+                        binding.notifyPropertyChanged(BR.produtosOrcamento);
                         ((OrcamentoFragmento)getParentFragment()).atualizaListaResumo();
-                        OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(),11);
+                        OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(),BR.total);
                         Toast.makeText(this.getContext(),produto.getNomeProduto() + " adicionado à venda", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -294,9 +295,9 @@ public class ProdutosOrcamentoFragmento extends FragmentoAbstratoLista implement
             // shows at the top.
             produto.setIdInterno(binding.getOrcamento().getId());
             binding.getOrcamento().getProdutosOrcamento().add(0,produto);
-            binding.notifyPropertyChanged(2);
+            binding.notifyPropertyChanged(BR.produtosOrcamento);
             ((OrcamentoFragmento)getParentFragment()).atualizaListaResumo();
-            OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(),11);
+            OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(),BR.total);
             Toast.makeText(this.getContext(),produto.getCodigoProduto() + " adicionado à venda", Toast.LENGTH_SHORT).show();
 
         } else if (dado[0] instanceof Ingrediente) {

@@ -31,6 +31,7 @@ import br.com.mellero.base.negocio.OrcamentoNegocio;
 import br.com.mellero.base.servico.LeitorCodigoBarrasServico;
 import br.com.mellero.base.util.Callable;
 import br.com.mellero.base.util.Util;
+import br.com.mellero.pontodevenda.BR;
 import br.com.mellero.pontodevenda.R;
 import br.com.mellero.pontodevenda.activity.DrawerActivity;
 import br.com.mellero.pontodevenda.adapter.ProdutoOrcamentoAdapter;
@@ -384,7 +385,7 @@ public class ResumoOrcamentoFragmento extends FragmentoAbstratoLista implements 
             getAdapter().addItems(binding.getOrcamento().getProdutosOrcamento());
             getAdapter().notifyDataSetChanged();
 
-            OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(), 11);
+            OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(), BR.total);
 
             return true;
 
@@ -419,7 +420,7 @@ public class ResumoOrcamentoFragmento extends FragmentoAbstratoLista implements 
             // The new item is linked to the current order's id before the total is recalculated.
             produto.setIdInterno(binding.getOrcamento().getId());
             binding.getOrcamento().getProdutosOrcamento().add(produto);
-            OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(), 11);
+            OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(), BR.total);
             getAdapter().notifyDataSetChanged();
             Toast.makeText(getContext(), produto.getCodigoProduto() + " adicionado ao orçamento", Toast.LENGTH_SHORT).show();
         } else if (dado[0] instanceof Ingrediente) {
@@ -475,12 +476,12 @@ public class ResumoOrcamentoFragmento extends FragmentoAbstratoLista implements 
 
     public void deletaItensSelecionados() {
         getAdapter().deletaSelecionados();
-        OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(), 11);
+        OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(), BR.total);
     }
 
     public void deletaItem(ProdutoOrcamento produtoOrcamento) {
         getAdapter().deletaProduto(produtoOrcamento);
-        OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(), 11);
+        OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(), BR.total);
     }
 
     @Override
@@ -553,7 +554,7 @@ public class ResumoOrcamentoFragmento extends FragmentoAbstratoLista implements 
      */
     public void atualizaListagem() {
         getAdapter().addItems(binding.getOrcamento().getProdutosOrcamento());
-        OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(), 11);
+        OrcamentoNegocio.atualizaTotalOrcamento(binding.getOrcamento(), BR.total);
     }
 
     public ProdutoOrcamentoDialogo getProdutoOrcamentoDialogo() {
