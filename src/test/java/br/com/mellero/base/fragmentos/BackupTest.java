@@ -48,7 +48,7 @@ import br.com.mellero.pontodevenda.util.SessaoPdv;
 import servidores.Servidores;
 
 /**
- * J19: backup local pela tela de backup, envio ao FTP e restauração, local e remota.
+ * Backup local pela tela de backup, envio ao FTP e restauração, local e remota.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {

@@ -51,7 +51,7 @@ import br.com.mellero.pontodevenda.fragmento.OrcamentoFragmento;
 import servidores.ApiServidor;
 
 /**
- * J21: a NFC-e por SMS (o ShadowSmsManager é o aparelho) e o e-mail pela API (a caixa de saída do ApiServidor).
+ * A NFC-e por SMS (o ShadowSmsManager é o aparelho) e o e-mail pela API (a caixa de saída do ApiServidor).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MensagensTest {

@@ -43,7 +43,7 @@ import br.com.mellero.pontodevenda.fragmento.OrcamentoFragmento;
 import br.com.mellero.pontodevenda.fragmento.ProdutoFragmento;
 
 /**
- * J22: leitura de código de barras pela câmera na venda e no cadastro de produto.
+ * Leitura de código de barras pela câmera na venda e no cadastro de produto.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeitorCodigoBarrasTest {

@@ -38,7 +38,7 @@ import br.com.mellero.pontodevenda.database.DatabaseRoom;
 import servidores.ApiServidor;
 
 /**
- * Sincronia com o servidor (J20): produtos por páginas, com contador, e depois só o que mudou.
+ * Sincronia com o servidor: produtos por páginas, com contador, e depois só o que mudou.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SincroniaTest {

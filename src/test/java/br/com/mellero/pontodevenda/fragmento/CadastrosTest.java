@@ -51,7 +51,7 @@ import br.com.mellero.pontodevenda.database.DatabaseRoom;
 import br.com.mellero.pontodevenda.util.SessaoPdv;
 
 /**
- * Cadastros do menu lateral (J06-J12) pelas suas telas: lista, busca, novo, edição e exclusão,
+ * Cadastros do menu lateral pelas suas telas: lista, busca, novo, edição e exclusão,
  * e as checagens que cada formulário faz nos campos.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import servidores.ApiServidor;
 import servidores.Servidores;
 
 /**
- * Menu de configurações (J18): preferências, avançadas, pagamentos, empresa e certificado, conexão
+ * Menu de configurações: preferências, avançadas, pagamentos, empresa e certificado, conexão
  * com o servidor e atualização pelo FTP.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -65,7 +65,7 @@ import br.com.mellero.pontodevenda.testes.LayoutImpressaoRecibo;
 import br.com.mellero.pontodevenda.util.SessaoPdv;
 
 /**
- * J17: impressora escolhida nas configurações (Bluetooth, IP ou nenhuma, papel de 378 ou 576 pontos)
+ * Impressora escolhida nas configurações (Bluetooth, IP ou nenhuma, papel de 378 ou 576 pontos)
  * e as impressões do texto livre, do recibo da venda e dos comprovantes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -155,7 +155,7 @@ public class VendaTest {
         return dialogo;
     }
 
-    /** J04 até o recibo: 3 refrigerantes com 10% de desconto, lanche sem cebola, 20,00 no crédito e 50,00 em dinheiro, recibo para Maria. */
+    /** Venda até o recibo: 3 refrigerantes com 10% de desconto, lanche sem cebola, 20,00 no crédito e 50,00 em dinheiro, recibo para Maria. */
     private static Orcamento vende(DrawerActivity activity) {
         OrcamentoFragmento venda = (OrcamentoFragmento) Aplicativo.abre(activity, R.id.nav_nova_venda);
         ViewPager abas = activity.findViewById(R.id.viewpager);

@@ -65,7 +65,7 @@ import br.com.mellero.pontodevenda.util.SessaoPdv;
 import servidores.SefazServidor;
 
 /**
- * J15: NFC-e emitida ao concluir a venda (certificado e CSC informados nas telas da empresa), vista,
+ * NFC-e emitida ao concluir a venda (certificado e CSC informados nas telas da empresa), vista,
  * cancelada e recusada pelo stand-in da SEFAZ.
  */
 @RunWith(RobolectricTestRunner.class)
