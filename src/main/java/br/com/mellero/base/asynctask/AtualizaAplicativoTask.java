@@ -75,7 +75,7 @@ class AtualizaAplicativoTask extends AsyncTask<Void, Integer, Boolean> {
 
             FTPClient ftp = new FTPClient();
             ftp.setConnectTimeout(2000);
-            ftp.connect(FTPUtil.HOST, 21);
+            ftp.connect(FTPUtil.HOST, FTP.DEFAULT_PORT);
             Log.d(LOG_TAG, "Connected. Reply: " + ftp.getReplyString());
 
             ftp.login(FTPUtil.USER, FTPUtil.PASSWORD);

@@ -52,7 +52,7 @@ public class VerificacaoAtualizacaoTask extends AsyncTask<Void, Integer, FTPFile
             String versaoAtualAplicativo = Util.getVersaoApp(this.contexto);
             ftp = new FTPClient();
             ftp.setDataTimeout(5000);
-            ftp.connect(FTPUtil.HOST, 21);
+            ftp.connect(FTPUtil.HOST, FTP.DEFAULT_PORT);
             ftp.login(FTPUtil.USER, FTPUtil.PASSWORD);
             ftp.setFileType(FTP.BINARY_FILE_TYPE);
             ftp.enterLocalPassiveMode();
@@ -88,7 +88,7 @@ public class VerificacaoAtualizacaoTask extends AsyncTask<Void, Integer, FTPFile
 
             ftp = new FTPClient();
             ftp.setDataTimeout(5000);
-            ftp.connect(FTPUtil.HOST, 21);
+            ftp.connect(FTPUtil.HOST, FTP.DEFAULT_PORT);
             ftp.login(FTPUtil.USER, FTPUtil.PASSWORD);
             ftp.setFileType(FTP.BINARY_FILE_TYPE);
             ftp.enterLocalPassiveMode();
