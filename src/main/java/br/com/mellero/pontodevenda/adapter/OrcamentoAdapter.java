@@ -52,7 +52,7 @@ public class OrcamentoAdapter extends AbstractAdapter<OrcamentoAdapter.RecyclerV
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         // Binding runs Room queries on the main thread for every row: the NFC-e lookup here and
         // the payment-method lookup below are repeated each time a row scrolls into view.
-        final Orcamento orcamento = (Orcamento) getItens().get(position);
+        final Orcamento orcamento = getItens().get(position);
 
         // When the sale has an NFC-e, the row shows the fiscal note number from its NfceDados
         // instead of the sale id, and the NFC-e indicator is shown.
@@ -71,7 +71,7 @@ public class OrcamentoAdapter extends AbstractAdapter<OrcamentoAdapter.RecyclerV
         // list is sorted by date.
         Orcamento orcamentoAnterior = null;
         if(position > 0){
-            orcamentoAnterior = (Orcamento) getItens().get(position - 1);
+            orcamentoAnterior = getItens().get(position - 1);
         }
 
         if(orcamentoAnterior != null && orcamentoAnterior.getDataView().equals(orcamento.getDataView())){
@@ -109,7 +109,7 @@ public class OrcamentoAdapter extends AbstractAdapter<OrcamentoAdapter.RecyclerV
             descricaoFormaPagamento = "Vários";
 
         } else if (orcamento.getPagamentos().size() == 1) {
-            Pagamento pagamento = (Pagamento) orcamento.getPagamentos().get(0);
+            Pagamento pagamento = orcamento.getPagamentos().get(0);
             FormaPagamento formaPagamento = DatabaseRoom.getDatabase(contexto.getContext()).formaPagamentoDao().get(pagamento.getCodigoFormaPagamento());
 
             if (formaPagamento != null) {

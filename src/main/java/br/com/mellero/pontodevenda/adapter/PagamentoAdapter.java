@@ -58,7 +58,7 @@ public class PagamentoAdapter extends AbstractAdapter<PagamentoAdapter.RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
-        final Pagamento pagamento = (Pagamento) getItens().get(position);
+        final Pagamento pagamento = getItens().get(position);
 
         String dataPagamento = pagamento.getData();
         if(dataPagamento != null){

@@ -123,13 +123,13 @@ public class AutorizacaoSefazTask extends AsyncTask<String, Void, Boolean> {
             String qrCode = SefazUtil.criaQrCode(urlConsulta,
                     SefazUtil.getChaveNfe(xml), "2", empresa.getIdCsc().toString(),
                     empresa.getCsc(), SessaoPdv.getAmbiente(activity));
-            ((NFe)orcamentoFragmento.getEnviNFe().getNFe().get(0)).getInfNFeSupl().setQrCode(qrCode);
-            ((NFe)orcamentoFragmento.getEnviNFe().getNFe().get(0)).getInfNFeSupl().setUrlChave(urlChave);
+            orcamentoFragmento.getEnviNFe().getNFe().get(0).getInfNFeSupl().setQrCode(qrCode);
+            orcamentoFragmento.getEnviNFe().getNFe().get(0).getInfNFeSupl().setUrlChave(urlChave);
             orcamentoFragmento.setNfceCompleta(new NfceCompleta());
             orcamentoFragmento.getNfceCompleta().setInfNFe(
-                    ((NFe)orcamentoFragmento.getEnviNFe().getNFe().get(0)).getInfNFe());
+                    orcamentoFragmento.getEnviNFe().getNFe().get(0).getInfNFe());
             orcamentoFragmento.getNfceCompleta().setInfNFeSupl(
-                    ((NFe)orcamentoFragmento.getEnviNFe().getNFe().get(0)).getInfNFeSupl());
+                    orcamentoFragmento.getEnviNFe().getNFe().get(0).getInfNFeSupl());
             LayoutImpressaoProdutos layoutImpressaoProdutos = new LayoutImpressaoProdutos(activity);
             // Starts the first print part in parallel while the note is still being authorised;
             // part 2 follows only after authorisation.

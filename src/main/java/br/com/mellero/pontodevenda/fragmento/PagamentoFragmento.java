@@ -169,7 +169,7 @@ public class PagamentoFragmento extends FragmentoAbstratoLista {
             public void onItemClick(AdapterView<?> parent, final View view,
                                     final int position, long id) {
                 FormaPagamento formaPagamento =
-                        (FormaPagamento) arrayAdapter.getItem(position);
+                        arrayAdapter.getItem(position);
 
                 if (verificaTefJaAdicionado(fragmento.getContext(), fragmento.binding.getOrcamento(), formaPagamento)) {
                     dialog.dismiss();
@@ -262,11 +262,11 @@ public class PagamentoFragmento extends FragmentoAbstratoLista {
                 // The loop runs from 1 and reads index i-1, so it covers every payment; it keeps
                 // scanning after a match, which leaves the result unchanged.
                 for(int i=1; i <= orcamento.getPagamentos().size(); i++) {
-                    if(((Pagamento) orcamento.getPagamentos().get(i-1)).getCodigoFormaPagamento().equals(3)
-                            || ((Pagamento) orcamento.getPagamentos().get(i-1)).getCodigoFormaPagamento().equals(4)
-                            || ((Pagamento) orcamento.getPagamentos().get(i-1)).getCodigoFormaPagamento().equals(7)
-                            || ((Pagamento) orcamento.getPagamentos().get(i-1)).getCodigoFormaPagamento().equals(8)
-                            || ((Pagamento) orcamento.getPagamentos().get(i-1)).getCodigoFormaPagamento().equals(17)) {
+                    if(orcamento.getPagamentos().get(i-1).getCodigoFormaPagamento().equals(3)
+                            || orcamento.getPagamentos().get(i-1).getCodigoFormaPagamento().equals(4)
+                            || orcamento.getPagamentos().get(i-1).getCodigoFormaPagamento().equals(7)
+                            || orcamento.getPagamentos().get(i-1).getCodigoFormaPagamento().equals(8)
+                            || orcamento.getPagamentos().get(i-1).getCodigoFormaPagamento().equals(17)) {
                         result = true;
                     }
                 }
