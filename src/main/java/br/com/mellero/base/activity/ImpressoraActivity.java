@@ -55,7 +55,7 @@ public abstract class ImpressoraActivity extends AppCompatActivity {
      * Prints the text drawn as an image, at the same width and font size as its preview.
      */
     public void imprimeBitmap(String texto) {
-        imprimeImagem(ImpressaoUtil.textogerarBitmap(texto, 600, 28));
+        imprimeImagem(ImpressaoUtil.geraBitmapTexto(texto, 600, 28));
     }
 
     public void imprimeImagem(Bitmap imagem) {

@@ -3,7 +3,7 @@ package br.com.mellero.base.asynctask;
 import br.com.mellero.base.activity.ImpressoraActivity;
 
 /**
- * Prints a receipt text drawn as an image, as previewed by ImpressaoUtil.textogerarBitmap.
+ * Prints a receipt text drawn as an image, as previewed by ImpressaoUtil.geraBitmapTexto.
  */
 public class ImprimeBitmapTask extends ImprimeTextoTask {
 

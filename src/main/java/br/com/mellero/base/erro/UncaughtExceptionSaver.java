@@ -61,8 +61,8 @@ public class UncaughtExceptionSaver implements Thread.UncaughtExceptionHandler{
             // The callable decides where the log entry is persisted.
             callable.call(logLogidoc);
 
-        } catch (Exception ebos) {
-            Log.e("Error saving exception stacktrace",ebos);
+        } catch (Exception e) {
+            Log.e("Error saving exception stacktrace",e);
         }
 
         Log.d(getThrowableStackAsString(throwable));

@@ -578,16 +578,16 @@ public class PagamentoSitefHandler implements ICliSiTefListener {
 
             @Override
             public void onShow(DialogInterface dialog) {
-                Button botaoNeutral = ((AlertDialog) dialog)
+                Button botaoNegativo = ((AlertDialog) dialog)
                         .getButton(DialogInterface.BUTTON_NEGATIVE);
                 Button botaoPositivo = ((AlertDialog) dialog)
                         .getButton(DialogInterface.BUTTON_POSITIVE);
                 botaoPositivo.setTextColor(progresso.getContext().getResources().getColor(R.color.colorPrimary));
-                botaoNeutral.setTextColor(progresso.getContext().getResources().getColor(R.color.colorPrimary));
+                botaoNegativo.setTextColor(progresso.getContext().getResources().getColor(R.color.colorPrimary));
                 LinearLayout.LayoutParams negativeButtonLL = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 negativeButtonLL.setMargins(20, 0, 20, 0);
-                botaoNeutral.setLayoutParams(negativeButtonLL);
+                botaoNegativo.setLayoutParams(negativeButtonLL);
             }
         });
         dialog.show();
@@ -635,16 +635,16 @@ public class PagamentoSitefHandler implements ICliSiTefListener {
 
             @Override
             public void onShow(DialogInterface dialog) {
-                Button botaoNeutral = ((AlertDialog) dialog)
+                Button botaoNegativo = ((AlertDialog) dialog)
                         .getButton(DialogInterface.BUTTON_NEGATIVE);
                 Button botaoPositivo = ((AlertDialog) dialog)
                         .getButton(DialogInterface.BUTTON_POSITIVE);
                 botaoPositivo.setTextColor(progresso.getContext().getResources().getColor(R.color.colorPrimary));
-                botaoNeutral.setTextColor(progresso.getContext().getResources().getColor(R.color.colorPrimary));
+                botaoNegativo.setTextColor(progresso.getContext().getResources().getColor(R.color.colorPrimary));
                 LinearLayout.LayoutParams negativeButtonLL = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 negativeButtonLL.setMargins(20, 0, 20, 0);
-                botaoNeutral.setLayoutParams(negativeButtonLL);
+                botaoNegativo.setLayoutParams(negativeButtonLL);
             }
         });
         dialog.show();
@@ -805,21 +805,19 @@ public class PagamentoSitefHandler implements ICliSiTefListener {
 
             @Override
             public void onShow(DialogInterface dialog) {
-                // BUTTON_NEGATIVE is the "Não" button, even though the variable name suggests
-                // otherwise.
-                Button botaoNeutral = ((AlertDialog) dialog)
+                Button botaoNegativo = ((AlertDialog) dialog)
                         .getButton(DialogInterface.BUTTON_NEGATIVE);
                 Button botaoPositivo = ((AlertDialog) dialog)
                         .getButton(DialogInterface.BUTTON_POSITIVE);
                 Button botaoNeutro = ((AlertDialog) dialog)
                         .getButton(DialogInterface.BUTTON_NEUTRAL);
                 botaoPositivo.setTextColor(progresso.getContext().getResources().getColor(R.color.colorPrimary));
-                botaoNeutral.setTextColor(progresso.getContext().getResources().getColor(R.color.colorPrimary));
+                botaoNegativo.setTextColor(progresso.getContext().getResources().getColor(R.color.colorPrimary));
                 botaoNeutro.setTextColor(progresso.getContext().getResources().getColor(R.color.colorPrimary));
                 LinearLayout.LayoutParams negativeButtonLL = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 negativeButtonLL.setMargins(20, 0, 20, 0);
-                botaoNeutral.setLayoutParams(negativeButtonLL);
+                botaoNegativo.setLayoutParams(negativeButtonLL);
             }
         });
         dialog.show();

@@ -39,39 +39,38 @@ public class OrcamentoNegocio {
         Log.i("PORCENTAGEM", porcentagemDescontoOrcamento.toString());
 
         BigDecimal totalProduto;
-        BigDecimal descontoTotal;
-        Double descontoProdutoTotal = 0.0;
+        BigDecimal descontoUnitario;
+        Double somaTotaisProdutos = 0.0;
         for (AbstractProdutoOrcamento produtoOrcamento : orcamento.getProdutosOrcamento()) {
             if(porcentagemDescontoOrcamento.doubleValue() > 0){
                 // Per-unit discount is net value times the percentage over 100: a net value of 40
                 // at 5% gives 2 per unit.
-                descontoTotal = new BigDecimal(produtoOrcamento.getValorLiquido()).divide(new BigDecimal(100), 5, RoundingMode.HALF_UP);
-                descontoTotal = descontoTotal.multiply(porcentagemDescontoOrcamento);
+                descontoUnitario = new BigDecimal(produtoOrcamento.getValorLiquido()).divide(new BigDecimal(100), 5, RoundingMode.HALF_UP);
+                descontoUnitario = descontoUnitario.multiply(porcentagemDescontoOrcamento);
             }else
-                descontoTotal = new BigDecimal(0);
-            Log.i("DESCONTO TOTAL", descontoTotal.toString());
-            produtoOrcamento.setDescontoRateioUnitario(descontoTotal.multiply(new BigDecimal(produtoOrcamento.getQuantidade())).doubleValue());
+                descontoUnitario = new BigDecimal(0);
+            Log.i("DESCONTO TOTAL", descontoUnitario.toString());
+            produtoOrcamento.setDescontoRateioUnitario(descontoUnitario.multiply(new BigDecimal(produtoOrcamento.getQuantidade())).doubleValue());
 
             if(!produtoOrcamento.getDescontoRateioUnitario().equals(0.0)){
                 // This percentage is a fraction of the price before the spread, not times 100: 2 /
                 // (2 + 40) gives 0.04762.
-                produtoOrcamento.setPercentualDesconto(descontoTotal.divide((descontoTotal.add(new BigDecimal(produtoOrcamento.getValorLiquido()))), 5, RoundingMode.HALF_UP).doubleValue());
+                produtoOrcamento.setPercentualDesconto(descontoUnitario.divide((descontoUnitario.add(new BigDecimal(produtoOrcamento.getValorLiquido()))), 5, RoundingMode.HALF_UP).doubleValue());
             }else{
                 produtoOrcamento.setPercentualDesconto(0.0);
             }
             Log.i("PERCENTUAL PRODUTO", produtoOrcamento.getPercentualDesconto().toString());
 
             totalProduto = new BigDecimal(produtoOrcamento.getValorLiquido());
-            totalProduto = totalProduto.multiply(new BigDecimal(produtoOrcamento.getQuantidade())).subtract(descontoTotal.multiply(new BigDecimal(produtoOrcamento.getQuantidade())));
+            totalProduto = totalProduto.multiply(new BigDecimal(produtoOrcamento.getQuantidade())).subtract(descontoUnitario.multiply(new BigDecimal(produtoOrcamento.getQuantidade())));
             produtoOrcamento.setTotalProduto(arredonda(totalProduto.doubleValue()));
-            // Despite its name, this sums the item totals after discount, not the discounts.
-            descontoProdutoTotal = descontoProdutoTotal + produtoOrcamento.getTotalProduto();
+            somaTotaisProdutos = somaTotaisProdutos + produtoOrcamento.getTotalProduto();
             Log.i("TOTAL PRODUTO", produtoOrcamento.getTotalProduto().toString());
         }
 
         // Expected sum is value minus discount. Per-item rounding to cents can leave a small gap,
         // such as 0.01.
-        double diferenca = arredonda(orcamento.getValor() - orcamento.getDesconto() - descontoProdutoTotal);
+        double diferenca = arredonda(orcamento.getValor() - orcamento.getDesconto() - somaTotaisProdutos);
         if (diferenca != 0.0){
             // O rateio não fechou. Adiciona ou subtrai de um item para fechar o valor
             AbstractProdutoOrcamento produtoMaisCaro = null;

@@ -137,11 +137,11 @@ public abstract class AbstractDatabaseUtil implements Serializable {
 		return null;
 	}
 
-	public static Map<String, List<? extends AbstractBean>> getInserirAtualizar(List existentes, List recebios){
+	public static Map<String, List<? extends AbstractBean>> getInserirAtualizar(List existentes, List recebidos){
 		List<AbstractBean> atualizar = new ArrayList<>();
 		List<AbstractBean> inserir = new ArrayList<>();
 
-		for (AbstractBean recebido : (List<AbstractBean>) recebios) {
+		for (AbstractBean recebido : (List<AbstractBean>) recebidos) {
 			boolean found = false;
 			for (AbstractBean existente : (List<AbstractBean>) existentes) {
 				// A received bean with a null key is classed as new; matching is by key

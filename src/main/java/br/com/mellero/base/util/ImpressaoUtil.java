@@ -62,7 +62,7 @@ public class ImpressaoUtil {
      * Draws the text, one line per line break, black monospace on white at the given width. Lines
      * too long for the width are narrowed so every line fits.
      */
-    public static Bitmap textogerarBitmap(String texto, int largura, int tamanhoFonte) {
+    public static Bitmap geraBitmapTexto(String texto, int largura, int tamanhoFonte) {
         String[] linhas = texto.split("\n", -1);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);

@@ -325,15 +325,15 @@ public class Sessao {
         String paramClient = "ParmsClient=1=00000000000000;2=00000000000000";
         strParamAdic = strParamAdic + "[" + paramClient + "];";
 
-        String TipoComunicaoExterna = "";
+        String tipoComunicacaoExterna = "";
         // Any VPN type other than the two listed leaves the last group as "[]".
         if( tipoVpn == TipoVPN.GSURF.intValue() ) {
-            TipoComunicaoExterna = "TipoComunicacaoExterna=GSURF.SSL;";
+            tipoComunicacaoExterna = "TipoComunicacaoExterna=GSURF.SSL;";
         } else if( tipoVpn == TipoVPN.COMNECT.intValue() ) {
-            TipoComunicaoExterna = "TipoComunicacaoExterna=COMNECT;";
+            tipoComunicacaoExterna = "TipoComunicacaoExterna=COMNECT;";
         }
 
-        strParamAdic += "[" + TipoComunicaoExterna + "]";
+        strParamAdic += "[" + tipoComunicacaoExterna + "]";
 
         int resultado = CliSiTef.getInstance().configure(serverSitef, codigoLoja, numeroTerminal, strParamAdic);
 

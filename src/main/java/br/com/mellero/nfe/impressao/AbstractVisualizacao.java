@@ -110,10 +110,10 @@ public abstract class AbstractVisualizacao {
 
 
             //converter para preto e branco
-            Bitmap bpb = createBlackAndWhite(bmp);
+            Bitmap bitmapPretoBranco = createBlackAndWhite(bmp);
             file = new File(PDF_PATH, nomeArquivo + "pb.png");
             out = new FileOutputStream(file);
-            bpb.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmapPretoBranco.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
             // The black-and-white file is read back from disk, so the returned bitmap is the one
             // that was saved as PNG.
@@ -226,11 +226,11 @@ public abstract class AbstractVisualizacao {
         elementos.add(tabela);
     }
 
-    protected void addCelulaCabecalho(PdfPTable tabela, String valor, int alinhamemnto, Integer colspan, Boolean pintarFundo) {
+    protected void addCelulaCabecalho(PdfPTable tabela, String valor, int alinhamento, Integer colspan, Boolean pintarFundo) {
         PdfPCell celula = getCelula(valor);
         celula.setColspan(colspan);
 
-        celula.setHorizontalAlignment(alinhamemnto);
+        celula.setHorizontalAlignment(alinhamento);
         if (pintarFundo) {
             BaseColor baseColor = new BaseColor(242, 242, 242);
 

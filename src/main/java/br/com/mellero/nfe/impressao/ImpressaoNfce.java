@@ -50,8 +50,8 @@ public class ImpressaoNfce extends AbstractVisualizacao {
 	private FontSelector selectorMaior;
 	private FontSelector selectorNegrito;
 
-	public ImpressaoNfce(Activity contexto, NfceCompleta nfeCompletea) {
-		super(contexto, nfeCompletea);
+	public ImpressaoNfce(Activity contexto, NfceCompleta nfceCompleta) {
+		super(contexto, nfceCompleta);
 		utilizarMargem = false;
 
 		// Only the width is read by getBitmap. The page height is recomputed from the measured
@@ -372,11 +372,11 @@ public class ImpressaoNfce extends AbstractVisualizacao {
 	public List<Object> getProtocolo() {
 		List<Object> elementos = new ArrayList<>();
 		PdfPTable tabelaProtocolo = getTabela(1);
-		PdfPCell numeroSeria = getCelula("Nº " + nfe.getInfNFe().getIde().getNNF() + " Série " + nfe.getInfNFe().getIde().getSerie(), selector);
-		numeroSeria.setBorder(Rectangle.NO_BORDER);
-		numeroSeria.setVerticalAlignment(Element.ALIGN_JUSTIFIED_ALL);
-		numeroSeria.setHorizontalAlignment(Element.ALIGN_CENTER);
-		tabelaProtocolo.addCell(numeroSeria);
+		PdfPCell numeroSerie = getCelula("Nº " + nfe.getInfNFe().getIde().getNNF() + " Série " + nfe.getInfNFe().getIde().getSerie(), selector);
+		numeroSerie.setBorder(Rectangle.NO_BORDER);
+		numeroSerie.setVerticalAlignment(Element.ALIGN_JUSTIFIED_ALL);
+		numeroSerie.setHorizontalAlignment(Element.ALIGN_CENTER);
+		tabelaProtocolo.addCell(numeroSerie);
 		PdfPCell dataEmissao = getCelula(XmlUtil.getDataImpressao(nfe.getInfNFe().getIde().getDhEmi()) + " - Via Consumidor", selector);
 		dataEmissao.setBorder(Rectangle.NO_BORDER);
 		dataEmissao.setVerticalAlignment(Element.ALIGN_JUSTIFIED_ALL);

@@ -108,7 +108,7 @@ public class XmlUtil {
 		// The access key is inserted as the Id attribute after serialization. This relies on
 		// getElementoXML emitting a bare <infNFe> tag, and the replace rewrites every occurrence
 		// of that tag.
-		xml = xml.replace("<infNFe>", "<infNFe versao=\"4.00\" Id=\"NFe"+ XmlUtil.getNumeroNfce((NFe)nfe.getNFe().get(0)) +"\">");
+		xml = xml.replace("<infNFe>", "<infNFe versao=\"4.00\" Id=\"NFe"+ XmlUtil.getNumeroNfce(nfe.getNFe().get(0)) +"\">");
 		xml += "</NFe></enviNFe>";
 
 		int y = 1;
@@ -860,12 +860,12 @@ public class XmlUtil {
 
 	public static String criaXmlSalvamento(String xmlRequisicao, String protocolo) {
 		
-		String cabebcalho = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><nfeProc versao=\"4.00\" xmlns=\"http://www.portalfiscal.inf.br/nfe\">";
+		String cabecalho = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><nfeProc versao=\"4.00\" xmlns=\"http://www.portalfiscal.inf.br/nfe\">";
 		String nfe = getConteudoTag(xmlRequisicao, "NFe", true);
 		String rodapeProtocolo = protocolo;
 		String fechamento = "</nfeProc>";
 		
-		return cabebcalho + nfe + rodapeProtocolo + fechamento; 
+		return cabecalho + nfe + rodapeProtocolo + fechamento; 
 	}
 	
 	public static String criaXmlSalvamento(String xmlRequisicao, String resposta, Endpoint endpoint) {

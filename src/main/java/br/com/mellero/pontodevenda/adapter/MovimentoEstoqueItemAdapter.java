@@ -41,8 +41,8 @@ public class MovimentoEstoqueItemAdapter extends AbstractAdapter<MovimentoEstoqu
      * be edited.
      */
     public MovimentoEstoqueItemAdapter(final MovimentoEstoque movimentoEstoque, final ListaProdutosMovimentoEstoqueFragmento context,
-                              final int itemProdutoResource, final List<MovimentoEstoqueItem> storeSourceDataLst) {
-        this.produtosMovimentoEstoque = storeSourceDataLst;
+                              final int itemProdutoResource, final List<MovimentoEstoqueItem> itens) {
+        this.produtosMovimentoEstoque = itens;
         this.itemProdutoResource = itemProdutoResource;
         this.movimentoEstoque = movimentoEstoque;
         this.setContexto(context);
@@ -100,8 +100,8 @@ public class MovimentoEstoqueItemAdapter extends AbstractAdapter<MovimentoEstoqu
     }
 
     @Override
-    public void addItems(final List<MovimentoEstoqueItem> borrowModelList) {
-        this.produtosMovimentoEstoque = borrowModelList;
+    public void addItems(final List<MovimentoEstoqueItem> itens) {
+        this.produtosMovimentoEstoque = itens;
         this.notifyDataSetChanged();
     }
 

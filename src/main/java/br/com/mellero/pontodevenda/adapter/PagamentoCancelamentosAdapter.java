@@ -63,8 +63,7 @@ public class PagamentoCancelamentosAdapter extends AbstractAdapter<PagamentoCanc
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, as RecyclerView attaches the row itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(itemProdutoResource, parent, false);
-        RecyclerViewHolder recuperadorView = new RecyclerViewHolder(itemView);
-        return recuperadorView;
+        return new RecyclerViewHolder(itemView);
     }
 
     @Override
@@ -218,7 +217,7 @@ public class PagamentoCancelamentosAdapter extends AbstractAdapter<PagamentoCanc
     private void abreAlertaImpressao(final Pagamento pagamento) {
         // Renders the receipt text to an image at width 600 and size 28, so the dialog previews
         // the same layout that ImprimeBitmapTask prints.
-        Bitmap imagem = ImpressaoUtil.textogerarBitmap(pagamento.getComprovante(), 600, 28);
+        Bitmap imagem = ImpressaoUtil.geraBitmapTexto(pagamento.getComprovante(), 600, 28);
         ImageView imageView = new ImageView(getContexto().getContext());
         imageView.setImageBitmap(imagem);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -40,9 +40,9 @@ public class ProdutoAdapter extends AbstractAdapter<ProdutoAdapter.RecyclerViewH
     private int itemProdutoResource;
     private ProdutoOrcamentoDialogoBinding binding;
 
-    public ProdutoAdapter(FragmentoAbstratoLista context, int layoutId, List<Produto> storeSourceDataLst) {
+    public ProdutoAdapter(FragmentoAbstratoLista context, int layoutId, List<Produto> itens) {
         itemProdutoResource = layoutId;
-        setItens(storeSourceDataLst);
+        setItens(itens);
         setContexto(context);
     }
 

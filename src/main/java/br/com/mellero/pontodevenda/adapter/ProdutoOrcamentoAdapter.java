@@ -37,8 +37,8 @@ public class ProdutoOrcamentoAdapter extends AbstractAdapter<ProdutoOrcamentoAda
     private int itemProdutoResource;
     private Orcamento orcamento;
 
-    public ProdutoOrcamentoAdapter(Orcamento orcamento, ResumoOrcamentoFragmento context, int resource, List<ProdutoOrcamento> storeSourceDataLst) {
-        produtosOrcamento = storeSourceDataLst;
+    public ProdutoOrcamentoAdapter(Orcamento orcamento, ResumoOrcamentoFragmento context, int resource, List<ProdutoOrcamento> itens) {
+        produtosOrcamento = itens;
         itemProdutoResource = resource;
         this.orcamento = orcamento;
         setContexto(context);

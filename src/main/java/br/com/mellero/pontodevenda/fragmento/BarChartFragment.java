@@ -54,7 +54,7 @@ public class BarChartFragment extends Fragment {
 
         // A negative offset pulls the chart into the space below it.
         chart.setExtraBottomOffset(-50f);
-        setSkillGraph(chart);
+        configuraGrafico(chart);
         return view;
     }
 
@@ -62,7 +62,7 @@ public class BarChartFragment extends Fragment {
         return cardView;
     }
 
-    private void setSkillGraph(HorizontalBarChart chart) {
+    private void configuraGrafico(HorizontalBarChart chart) {
         chart.setDrawBarShadow(false);
 
         Description description = new Description();
@@ -121,7 +121,7 @@ public class BarChartFragment extends Fragment {
                 ContextCompat.getColor(chart.getContext(), R.color.grafico_4),
                 ContextCompat.getColor(chart.getContext(), R.color.grafico_5));
 
-        // Turns bar shadows on again after setSkillGraph turned them off, so the shadow colour
+        // Turns bar shadows on again after configuraGrafico turned them off, so the shadow colour
         // below takes effect.
         chart.setDrawBarShadow(true);
         barDataSet.setBarShadowColor(Color.argb(40, 150, 150, 150));

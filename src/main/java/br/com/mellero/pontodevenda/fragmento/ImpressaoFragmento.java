@@ -62,8 +62,7 @@ public class ImpressaoFragmento extends Fragment {
   public View onCreateView(@NonNull LayoutInflater inflater,
                            @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.impressao_texto_fragmento, null);
-    return view;
+    return inflater.inflate(R.layout.impressao_texto_fragmento, null);
   }
 
   @Override

@@ -42,9 +42,9 @@ public class ListaProdutoFragmento extends FragmentoAbstratoListaBusca<Produto> 
             if(termo != null && !termo.isEmpty())
                 setTermoInicial(termo);
 
-            ArrayList<String> produtosExludentes = getArguments().getStringArrayList("excludentes");
-            if(produtosExludentes != null && !produtosExludentes.isEmpty())
-                setExcludentes(produtosExludentes);
+            ArrayList<String> produtosExcludentes = getArguments().getStringArrayList("excludentes");
+            if(produtosExcludentes != null && !produtosExcludentes.isEmpty())
+                setExcludentes(produtosExcludentes);
         }
         // Kept last on purpose: the base class must see selection mode, initial term and
         // exclusions already set.

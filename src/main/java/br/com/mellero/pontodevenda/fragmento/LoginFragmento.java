@@ -151,8 +151,8 @@ public class LoginFragmento extends FragmentoAbstratoRetorno {
             }
         });
 
-        Button mEmailSignInButton = (Button) view.findViewById(R.id.entrar);
-        mEmailSignInButton.setOnClickListener(new View.OnClickListener() {
+        Button botaoEntrar = (Button) view.findViewById(R.id.entrar);
+        botaoEntrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 attemptLogin();

@@ -73,7 +73,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -470,8 +469,8 @@ public class OrcamentoFragmento extends FragmentoSMS implements PagamentoSitefI 
         searchView.setQueryHint("Pesquisar...");
 
         searchView.setIconifiedByDefault(false);
-        View searchPlate = searchView.findViewById(R.id.search_close_btn);
-        searchPlate.setOnClickListener(new View.OnClickListener() {
+        View botaoLimparBusca = searchView.findViewById(R.id.search_close_btn);
+        botaoLimparBusca.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 searchView.setQuery("", true);
@@ -519,9 +518,6 @@ public class OrcamentoFragmento extends FragmentoSMS implements PagamentoSitefI 
 
         } else {
 
-            // This value is computed but never read.
-            Calendar xMinutos = Calendar.getInstance();
-            xMinutos.add(Calendar.MINUTE, -5);
 
             // Cancel is offered only for sales not yet cancelled. Status 1 allows printing the
             // NFC-e and sharing it, status 3 allows printing the receipt, and status 0 allows

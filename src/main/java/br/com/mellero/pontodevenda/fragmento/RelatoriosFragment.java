@@ -344,10 +344,10 @@ public class RelatoriosFragment extends Fragment implements com.borax12.material
 
                     if(fileWithinMyDir.exists()) {
                         String assuntoEmail = "XML NFC-e";
-                        String s = sdfAssuntoEmail.format(inicio.getTime());
-                        String s1 = sdfAssuntoEmail.format(fim.getTime());
+                        String dataInicio = sdfAssuntoEmail.format(inicio.getTime());
+                        String dataFim = sdfAssuntoEmail.format(fim.getTime());
                         String mensagem = "Olá!\n\nEm anexo estão os arquivos XML das NFC-e geradas entre "
-                                + s + " e " + s1 + ".\n\nAtenciosamente,\n" + SessaoPdv.getInstance().getUsuario().getNome();
+                                + dataInicio + " e " + dataFim + ".\n\nAtenciosamente,\n" + SessaoPdv.getInstance().getUsuario().getNome();
 
                         intentShareFile.setType("*/*");
                         // Other apps can read a FileProvider URI only if read permission is

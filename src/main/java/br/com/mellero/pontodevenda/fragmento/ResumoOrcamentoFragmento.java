@@ -106,7 +106,7 @@ public class ResumoOrcamentoFragmento extends FragmentoAbstratoLista implements 
                         }
                         atualizaQuantidade(quantidade);
                     } else {
-                        getQuantidade();
+                        solicitaQuantidade();
                     }
                 }
             });
@@ -354,10 +354,10 @@ public class ResumoOrcamentoFragmento extends FragmentoAbstratoLista implements 
 
             // merge with an existing entry of the same product
             if (SessaoPdv.getAcumularProdutosVenda(getContext())) {
-                for (ProdutoOrcamento puvendidosxx : binding.getOrcamento().getProdutosOrcamento()) {
-                    if (produtoPesquisado.getCodigo().equals(puvendidosxx.getCodigoProduto())) {
-                        quantidade += puvendidosxx.getQuantidade();
-                        binding.getOrcamento().getProdutosOrcamento().remove(puvendidosxx);
+                for (ProdutoOrcamento produtoVendido : binding.getOrcamento().getProdutosOrcamento()) {
+                    if (produtoPesquisado.getCodigo().equals(produtoVendido.getCodigoProduto())) {
+                        quantidade += produtoVendido.getQuantidade();
+                        binding.getOrcamento().getProdutosOrcamento().remove(produtoVendido);
                         break;
                     }
                 }
@@ -489,7 +489,7 @@ public class ResumoOrcamentoFragmento extends FragmentoAbstratoLista implements 
         return (ProdutoOrcamentoAdapter) super.getAdapter();
     }
 
-    private void getQuantidade() {
+    private void solicitaQuantidade() {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
         alertDialog.setTitle(R.string.solicitacao_quantidade);
 

@@ -41,7 +41,7 @@ public class UsuarioFragmento extends FragmentoAbstratoRetorno {
     private UsuarioFragmentoBinding binding;
     private Menu menu;
     private ArrayAdapter adapter;
-    private AppCompatSpinner spinner5;
+    private AppCompatSpinner spinnerTipoUsuario;
     private Boolean primeiroUsuario = false;
 
     @Nullable
@@ -106,9 +106,9 @@ public class UsuarioFragmento extends FragmentoAbstratoRetorno {
             adapter = new ArrayAdapter<TipoUsuario>(getActivity(), R.layout.spinner_item, new TipoUsuario[]{TipoUsuario.BASICO, TipoUsuario.INTERMEDIARIO, TipoUsuario.AVANCADO});
         }
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner5 = binding.getRoot().findViewById(R.id.spinner_tipo);
-        spinner5.setAdapter(adapter);
-        spinner5.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinnerTipoUsuario = binding.getRoot().findViewById(R.id.spinner_tipo);
+        spinnerTipoUsuario.setAdapter(adapter);
+        spinnerTipoUsuario.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 binding.getUsuario().setTipo(((TipoUsuario) adapter.getItem(position)).getCodigo());
@@ -134,13 +134,13 @@ public class UsuarioFragmento extends FragmentoAbstratoRetorno {
         if(binding.getUsuario().getTipo()!=null){
             for(int i=0;i<adapter.getCount();i++){
                 if(binding.getUsuario().getTipo().equals(((TipoUsuario) adapter.getItem(i)).getCodigo())){
-                    spinner5.setSelection(i);
+                    spinnerTipoUsuario.setSelection(i);
                     break;
                 }
             }
         }else{
-            spinner5.setSelection(0);
-            binding.getUsuario().setTipo(((TipoUsuario) spinner5.getAdapter().getItem(0)).getCodigo());
+            spinnerTipoUsuario.setSelection(0);
+            binding.getUsuario().setTipo(((TipoUsuario) spinnerTipoUsuario.getAdapter().getItem(0)).getCodigo());
         }
 
     }

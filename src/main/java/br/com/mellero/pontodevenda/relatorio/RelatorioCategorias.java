@@ -92,8 +92,7 @@ public class RelatorioCategorias {
         // Registered after open(), so the first page's header depends on iText firing onEndPage
         // for it; onEndPage reads nomeEmpresa, which is only set at the end of
         // adicionaTabelaVendas, before close() emits the last page.
-        Cabecalho2 event = new Cabecalho2();
-        pdfWriter.setPageEvent(event);
+        pdfWriter.setPageEvent(new CabecalhoPagina());
 
         adicionaTabelaVendas(categoriasProdutos);
 
@@ -240,7 +239,7 @@ public class RelatorioCategorias {
         return cell;
     }
 
-    private class Cabecalho2 extends PdfPageEventHelper {
+    private class CabecalhoPagina extends PdfPageEventHelper {
 
         @Override
         public void onStartPage(PdfWriter writer, Document document) {

@@ -44,7 +44,7 @@ import java.util.Map;
 
 public class RelatorioVenda {
     /**
-     * These 11 weights add up to exactly 11, one per column. The header in Cabecalho2 lays out
+     * These 11 weights add up to exactly 11, one per column. The header in CabecalhoPagina lays out
      * titles with a unit of page width / 11, and the payment-totals table sizes itself as weight *
      * 100 / 11 percent. Both only line up with the table columns while the sum stays 11, so keep
      * it there if you change a weight.
@@ -122,8 +122,7 @@ public class RelatorioVenda {
         document.open();
         // onEndPage draws the header boxes, titles and column names on every page, including the
         // last one when close() runs.
-        RelatorioVenda.Cabecalho2 cabecalho2 = new RelatorioVenda.Cabecalho2();
-        pdfWriter.setPageEvent(cabecalho2);
+        pdfWriter.setPageEvent(new CabecalhoPagina());
 
         List[] orcamentosStatus = getOrcamentosPorStatus(vendas);
 
@@ -401,8 +400,8 @@ public class RelatorioVenda {
         tabelaFormasPagamentoTotais.setHorizontalAlignment(Element.ALIGN_RIGHT);
         // The two last weights are 1.7 + 1.1 = 2.8, so 2.8 * 100 / 11 ≈ 25.45 % of the width.
         // Right-aligned, this places the totals table under the "Pagamento" and "Valor" columns.
-        float fwpagamento = (largurasColunas[largurasColunas.length - 2] + largurasColunas[largurasColunas.length - 1])*100/largurasColunas.length;
-        tabelaFormasPagamentoTotais.setWidthPercentage(fwpagamento);
+        float larguraPagamentos = (largurasColunas[largurasColunas.length - 2] + largurasColunas[largurasColunas.length - 1])*100/largurasColunas.length;
+        tabelaFormasPagamentoTotais.setWidthPercentage(larguraPagamentos);
         tabelaFormasPagamentoTotais.setWidths(
                 new float[]{
                         this.largurasColunas[this.largurasColunas.length - 2],
@@ -482,7 +481,7 @@ public class RelatorioVenda {
         return cell;
     }
 
-    private class Cabecalho2 extends PdfPageEventHelper {
+    private class CabecalhoPagina extends PdfPageEventHelper {
         public void onStartPage(PdfWriter writer, Document document) {
             super.onStartPage(writer, document);
         }
@@ -495,34 +494,34 @@ public class RelatorioVenda {
             cb.setColorStroke(BaseColor.BLACK);
             // The sections are 50, 30 and the remainder. On rotated A4 (595 high) the remainder is
             // 595 - 80 - 50 - 30 = 435.
-            float alturaPrimeraSecao = margemInterna * 5;
+            float alturaPrimeiraSecao = margemInterna * 5;
             float alturaSegundaSecao = margemInterna * 3;
             int alturaTerceiraSecao = (int) (document.getPageSize().getHeight()
                     - margemExterna * 2
-                    - alturaPrimeraSecao
+                    - alturaPrimeiraSecao
                     - alturaSegundaSecao);
-            int anteriror_altura = 0;
-            int alturaProximaEtapa = 0;
+            int alturaSecao = 0;
+            int distanciaTopo = 0;
 
             // Desenha as três seções empilhadas a partir do topo da página
             for (int i = 0; i < 3; i++) {
                 // This is the running offset from the top of the drawn area. The three boxes start
                 // 0, 50 and 80 points below the outer margin.
-                alturaProximaEtapa += anteriror_altura;
+                distanciaTopo += alturaSecao;
 
                 if (i == 0) {
-                    anteriror_altura = (int) alturaPrimeraSecao;
+                    alturaSecao = (int) alturaPrimeiraSecao;
                 } else if (i == 1) {
-                    anteriror_altura = (int) alturaSegundaSecao;
+                    alturaSecao = (int) alturaSegundaSecao;
                 } else {
-                    anteriror_altura = alturaTerceiraSecao;
+                    alturaSecao = alturaTerceiraSecao;
                 }
 
                 cb.rectangle(
                         margemExterna,
-                        document.getPageSize().getHeight() - margemExterna - alturaProximaEtapa - anteriror_altura,
+                        document.getPageSize().getHeight() - margemExterna - distanciaTopo - alturaSecao,
                         document.getPageSize().getWidth() - margemExterna * 2,
-                        anteriror_altura
+                        alturaSecao
                 );
             }
             // All three rectangles are stroked at once, between saveState and restoreState, so the

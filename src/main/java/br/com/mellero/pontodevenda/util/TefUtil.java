@@ -164,16 +164,14 @@ public class TefUtil {
      * example 1.24 gives "1.24" or "1,24", which becomes "124".
      */
     private static String converteValorProcessamentoSitef(Double valor) {
-        String pagtoM = String.format("%.2f", valor).replace(".", "").replace(",", "");
-        return pagtoM;
+        return String.format("%.2f", valor).replace(".", "").replace(",", "");
     }
 
     /**
      * Same as above for an amount already held as text.
      */
     private static String converteValorStringProcessamentoSitef(String valor) {
-        String pagtoM = valor.replace(".", "").replace(",", "");
-        return pagtoM;
+        return valor.replace(".", "").replace(",", "");
     }
 
     /**
@@ -212,8 +210,8 @@ public class TefUtil {
         // after the show call.
         Button negativeButton = fragment.getProgresso().getButton(DialogInterface.BUTTON_NEGATIVE);
         negativeButton.setTextColor(fragment.getActivity().getResources().getColor(R.color.colorPrimary));
-        TextView twInterior = (TextView) fragment.getProgresso().findViewById(android.R.id.message);
-        twInterior.setTextSize(fragment.getActivity().getResources().getDimension(R.dimen.sp24));
+        TextView textoMensagem = (TextView) fragment.getProgresso().findViewById(android.R.id.message);
+        textoMensagem.setTextSize(fragment.getActivity().getResources().getDimension(R.dimen.sp24));
 
         int funcao = 0;
         String paramAdic = "";
@@ -463,8 +461,8 @@ public class TefUtil {
 
         Button negativeButton = pagamentoSitefFragmento.getProgresso().getButton(DialogInterface.BUTTON_NEGATIVE);
         negativeButton.setTextColor(pagamentoSitefFragmento.getActivity().getResources().getColor(R.color.colorPrimary));
-        TextView twInterior = (TextView) pagamentoSitefFragmento.getProgresso().findViewById(android.R.id.message);
-        twInterior.setTextSize(pagamentoSitefFragmento.getActivity().getResources().getDimension(R.dimen.sp24));
+        TextView textoMensagem = (TextView) pagamentoSitefFragmento.getProgresso().findViewById(android.R.id.message);
+        textoMensagem.setTextSize(pagamentoSitefFragmento.getActivity().getResources().getDimension(R.dimen.sp24));
 
         int retornoDLL = 0;
         String paramAdic = "";
