@@ -143,7 +143,7 @@ public class Conversor {
         String valorFormatado = nf.format(bd).replace(PREFIXO_REAL, PREFIXO_REAL + " ");
 
         //Tira o prefixo monetário se estiver vindo
-        if (!prefixo) valorFormatado = valorFormatado.replace(PREFIXO_REAL + " ", "").replaceAll("\\s", "");
+        if (!prefixo) valorFormatado = valorFormatado.replace(PREFIXO_REAL + " ", "").replaceAll("[\\s\\u00A0]", "");
 
         return valorFormatado;
     }
@@ -166,7 +166,7 @@ public class Conversor {
         String valorFormatado = nf.format(bd).replace(PREFIXO_REAL, PREFIXO_REAL + " ");
 
         //Tira o prefixo monetário se estiver vindo
-        if (!prefixo) valorFormatado = valorFormatado.replace(PREFIXO_REAL + " ", "").replaceAll("\\s", "");
+        if (!prefixo) valorFormatado = valorFormatado.replace(PREFIXO_REAL + " ", "").replaceAll("[\\s\\u00A0]", "");
 
         // Thousands dots must be removed before the comma is swapped, or the result would hold
         // several dots: "3.745,38" becomes "3745.38".

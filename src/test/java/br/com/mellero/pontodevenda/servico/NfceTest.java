@@ -233,9 +233,9 @@ public class NfceTest {
         List<NFe.InfNFe.Det> itens = new NfceServico().getXmlOrcamento(activity, 1, 1, venda, db.empresaDAO().get(), null, null, "1", "12345678")
                 .getNFe().get(0).getInfNFe().getDet();
         NFe.InfNFe.Det.Imposto.ICMS.ICMS20 reduzida = itens.get(0).getImposto().getIcms().getICMS20();
-        assertEquals("40.00 60.00 10.80", (reduzida.getPRedBC() + " " + reduzida.getVBC() + " " + reduzida.getVICMS()).replaceAll("[\\s\\u00A0]+", " ").trim());
+        assertEquals("40.00 60.00 10.80", reduzida.getPRedBC() + " " + reduzida.getVBC() + " " + reduzida.getVICMS());
         NFe.InfNFe.Det.Imposto.ICMS.ICMS60 efetivo = itens.get(1).getImposto().getIcms().getICMS60();
-        assertEquals("80.00 14.00", (efetivo.getVBCEfet() + " " + efetivo.getVICMSEfet()).replaceAll("[\\s\\u00A0]+", " ").trim());
+        assertEquals("80.00 14.00", efetivo.getVBCEfet() + " " + efetivo.getVICMSEfet());
         assertEquals("102", itens.get(2).getImposto().getIcms().getICMSSN102().getCSOSN());
         assertNull(itens.get(3).getImposto().getIcms());
     }
