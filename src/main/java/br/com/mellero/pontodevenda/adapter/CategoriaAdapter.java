@@ -30,7 +30,7 @@ public class CategoriaAdapter extends AbstractAdapter<CategoriaAdapter.RecyclerV
     /**
      * Layout resource que deve ser inflado dentro do container.
      */
-    private int itemProdutoResource;
+    private int layoutItem;
     private FragmentoAbstratoLista fragmento;
 
     /**
@@ -45,12 +45,12 @@ public class CategoriaAdapter extends AbstractAdapter<CategoriaAdapter.RecyclerV
         setItens(categorias);
         this.fragmento = fragmento;
         this.setContexto(fragmento);
-        this.itemProdutoResource = resource;
+        this.layoutItem = resource;
     }
 
     @Override
     public CategoriaAdapter.RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(itemProdutoResource, parent,
+        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutItem, parent,
                 false));
     }
 

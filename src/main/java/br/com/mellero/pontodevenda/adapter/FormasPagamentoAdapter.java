@@ -24,19 +24,19 @@ public class FormasPagamentoAdapter extends AbstractAdapter<FormasPagamentoAdapt
     /**
      * Layout resource que deve ser inflado dentro do container.
      */
-    private int itemProdutoResource;
+    private int layoutItem;
     private FragmentoAbstratoLista fragmento;
 
     public FormasPagamentoAdapter(ListaFormasPagamentoFragmento fragmento, int resource, List<FormaPagamento> formaPagamentos){
         setItens(formaPagamentos);
         this.fragmento = fragmento;
         this.setContexto(fragmento);
-        this.itemProdutoResource = resource;
+        this.layoutItem = resource;
     }
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(itemProdutoResource, parent,
+        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutItem, parent,
                 false));
     }
 

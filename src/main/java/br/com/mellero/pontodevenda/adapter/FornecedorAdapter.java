@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class FornecedorAdapter extends AbstractAdapter<FornecedorAdapter.RecyclerViewHolder, Fornecedor> {
 
-    private int itemProdutoResource;
+    private int layoutItem;
 
     /**
      * Construtor que recebe o contexto e a lista de fornecedores que devem ser exibidos.
@@ -37,12 +37,12 @@ public class FornecedorAdapter extends AbstractAdapter<FornecedorAdapter.Recycle
     public FornecedorAdapter(ListaFornecedorFragmento context, int resource, List<Fornecedor> clientes) {
         setItens(clientes);
         this.setContexto(context);
-        this.itemProdutoResource = resource;
+        this.layoutItem = resource;
     }
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(itemProdutoResource, parent,
+        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutItem, parent,
                 false));
     }
 

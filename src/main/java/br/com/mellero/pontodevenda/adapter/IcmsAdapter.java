@@ -32,7 +32,7 @@ public class IcmsAdapter extends AbstractAdapter<IcmsAdapter.RecyclerViewHolder,
     /**
      * Layout resource que deve ser inflado dentro do container.
      */
-    private int itemProdutoResource;
+    private int layoutItem;
     private DadosTributariosEmpresaFragmento fragmento;
 
     /**
@@ -44,12 +44,12 @@ public class IcmsAdapter extends AbstractAdapter<IcmsAdapter.RecyclerViewHolder,
     public IcmsAdapter(DadosTributariosEmpresaFragmento fragmento, int resource, List<Icms> categorias) {
         setItens(categorias);
         this.fragmento = fragmento;
-        this.itemProdutoResource = resource;
+        this.layoutItem = resource;
     }
 
     @Override
     public IcmsAdapter.RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(itemProdutoResource, parent,
+        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutItem, parent,
                 false));
     }
 

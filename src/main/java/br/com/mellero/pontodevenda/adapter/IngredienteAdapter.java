@@ -29,24 +29,24 @@ import java.util.List;
  */
 public class IngredienteAdapter extends AbstractAdapter<IngredienteAdapter.RecyclerViewHolder, Ingrediente> {
 
-    private int itemProdutoResource;
+    private int layoutItem;
     private FragmentoAbstratoLista fragmento;
 
     /**
      * The list fragment is kept both as the owner and as the context, because clicks read its
      * selection flags and its return fragment.
      */
-    public IngredienteAdapter(final ListaIngredientesFragmento contexto, final int itemProdutoResource, final List<Ingrediente> dataLst) {
+    public IngredienteAdapter(final ListaIngredientesFragmento contexto, final int layoutItem, final List<Ingrediente> dataLst) {
         this.setItens(dataLst);
         this.fragmento = contexto;
         this.setContexto(contexto);
-        this.itemProdutoResource = itemProdutoResource;
+        this.layoutItem = layoutItem;
     }
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
         return new RecyclerViewHolder(LayoutInflater.from(viewGroup.getContext())
-                .inflate(itemProdutoResource, viewGroup, false));
+                .inflate(layoutItem, viewGroup, false));
     }
 
     /**

@@ -27,15 +27,15 @@ import java.util.List;
  */
 public class MovimentoEstoqueAdapter extends AbstractAdapter<MovimentoEstoqueAdapter.RecyclerViewHolder, MovimentoEstoque> {
 
-    private int itemProdutoResource;
+    private int layoutItem;
     private ListaMovimentoEstoqueFragmento fragmento;
     private DatabaseRoom db;
 
-    public MovimentoEstoqueAdapter(final ListaMovimentoEstoqueFragmento contexto, final int itemProdutoResource, final List<MovimentoEstoque> dataLst) {
+    public MovimentoEstoqueAdapter(final ListaMovimentoEstoqueFragmento contexto, final int layoutItem, final List<MovimentoEstoque> dataLst) {
         this.setItens(dataLst);
         this.fragmento = contexto;
         this.setContexto(contexto);
-        this.itemProdutoResource = itemProdutoResource;
+        this.layoutItem = layoutItem;
         // The database handle is taken once here, because every bind looks up the subtype
         // description.
         this.db = DatabaseRoom.getDatabase(contexto.getContext());
@@ -44,7 +44,7 @@ public class MovimentoEstoqueAdapter extends AbstractAdapter<MovimentoEstoqueAda
     @Override
     public RecyclerViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
         return new RecyclerViewHolder(LayoutInflater.from(viewGroup.getContext())
-                .inflate(itemProdutoResource, viewGroup, false));
+                .inflate(layoutItem, viewGroup, false));
     }
 
     @Override

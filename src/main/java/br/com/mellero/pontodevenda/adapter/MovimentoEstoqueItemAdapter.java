@@ -33,7 +33,7 @@ public class MovimentoEstoqueItemAdapter extends AbstractAdapter<MovimentoEstoqu
      * addItems work on this field.
      */
     private List<MovimentoEstoqueItem> produtosMovimentoEstoque;
-    private int itemProdutoResource;
+    private int layoutItem;
     private MovimentoEstoque movimentoEstoque;
 
     /**
@@ -41,9 +41,9 @@ public class MovimentoEstoqueItemAdapter extends AbstractAdapter<MovimentoEstoqu
      * be edited.
      */
     public MovimentoEstoqueItemAdapter(final MovimentoEstoque movimentoEstoque, final ListaProdutosMovimentoEstoqueFragmento context,
-                              final int itemProdutoResource, final List<MovimentoEstoqueItem> itens) {
+                              final int layoutItem, final List<MovimentoEstoqueItem> itens) {
         this.produtosMovimentoEstoque = itens;
-        this.itemProdutoResource = itemProdutoResource;
+        this.layoutItem = layoutItem;
         this.movimentoEstoque = movimentoEstoque;
         this.setContexto(context);
     }
@@ -51,7 +51,7 @@ public class MovimentoEstoqueItemAdapter extends AbstractAdapter<MovimentoEstoqu
     @Override
     public RecyclerViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
         return new RecyclerViewHolder(LayoutInflater.from(viewGroup.getContext())
-                .inflate(itemProdutoResource, viewGroup, false));
+                .inflate(layoutItem, viewGroup, false));
     }
 
     @Override

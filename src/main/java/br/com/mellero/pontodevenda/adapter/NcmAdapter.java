@@ -27,24 +27,24 @@ import java.util.List;
  */
 public class NcmAdapter extends AbstractAdapter<NcmAdapter.RecyclerViewHolder, Ncm> {
 
-    private int itemProdutoResource;
+    private int layoutItem;
     private FragmentoAbstratoLista fragmento;
 
     /**
      * The fragment is kept for its selection flags, its return target and its context for the menu
      * and dialogs.
      */
-    public NcmAdapter(final ListaNcmFragmento contexto, final int itemProdutoResource, final List<Ncm> dataLst) {
+    public NcmAdapter(final ListaNcmFragmento contexto, final int layoutItem, final List<Ncm> dataLst) {
         this.setItens(dataLst);
         this.fragmento = contexto;
         this.setContexto(contexto);
-        this.itemProdutoResource = itemProdutoResource;
+        this.layoutItem = layoutItem;
     }
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
         return new RecyclerViewHolder(LayoutInflater.from(viewGroup.getContext())
-                .inflate(itemProdutoResource, viewGroup, false));
+                .inflate(layoutItem, viewGroup, false));
     }
 
     /**

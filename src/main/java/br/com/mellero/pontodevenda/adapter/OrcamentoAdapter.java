@@ -34,18 +34,18 @@ public class OrcamentoAdapter extends AbstractAdapter<OrcamentoAdapter.RecyclerV
 
     private ListaOrcamentoFragmento contexto;
     private DatabaseRoom db;
-    int itemProdutoResource;
+    int layoutItem;
 
-    public OrcamentoAdapter(ListaOrcamentoFragmento contexto, int itemProdutoResource, List<Orcamento> itens) {
+    public OrcamentoAdapter(ListaOrcamentoFragmento contexto, int layoutItem, List<Orcamento> itens) {
         setItens(itens);
         this.contexto = contexto;
-        this.itemProdutoResource = itemProdutoResource;
+        this.layoutItem = layoutItem;
         db = DatabaseRoom.getDatabase(this.contexto.getContext());
     }
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(itemProdutoResource, parent, false));
+        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutItem, parent, false));
     }
 
     @Override

@@ -35,17 +35,17 @@ public class PagamentoAdapter extends AbstractAdapter<PagamentoAdapter.RecyclerV
 
     private int margem10, margem20;
     private Fragment fragmento;
-    private int itemProdutoResource;
+    private int layoutItem;
 
     /**
      * The fragment is stored both as the Fragment used in click handling and as the adapter
      * context. The padding sizes are resolved once here so every bind reuses them.
      */
-    public PagamentoAdapter(FragmentoAbstratoLista fragmento, int itemProdutoResource, List<Pagamento> itens) {
+    public PagamentoAdapter(FragmentoAbstratoLista fragmento, int layoutItem, List<Pagamento> itens) {
         setItens(itens);
         this.fragmento = fragmento;
         setContexto(fragmento);
-        this.itemProdutoResource = itemProdutoResource;
+        this.layoutItem = layoutItem;
 
         margem10 = getContexto().getResources().getDimensionPixelSize(R.dimen.dp10);
         margem20 = getContexto().getResources().getDimensionPixelSize(R.dimen.dp20);
@@ -53,7 +53,7 @@ public class PagamentoAdapter extends AbstractAdapter<PagamentoAdapter.RecyclerV
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(itemProdutoResource, parent, false));
+        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutItem, parent, false));
     }
 
     @Override

@@ -41,7 +41,7 @@ import java.util.List;
  * fragment hosts it, lets the user process, reverse or print each one.
  */
 public class PagamentoCancelamentosAdapter extends AbstractAdapter<PagamentoCancelamentosAdapter.RecyclerViewHolder, Pagamento> {
-    private int itemProdutoResource;
+    private int layoutItem;
     private Fragment fragmento;
     private int margem10;
     private int margem20;
@@ -50,11 +50,11 @@ public class PagamentoCancelamentosAdapter extends AbstractAdapter<PagamentoCanc
      * The fragment serves both as the context source and as the host whose type decides click
      * behaviour; the dp10 and dp20 margins are read once here in pixels.
      */
-    public PagamentoCancelamentosAdapter(FragmentoAbstratoLista fragmento, int itemProdutoResource, List<Pagamento> itens) {
+    public PagamentoCancelamentosAdapter(FragmentoAbstratoLista fragmento, int layoutItem, List<Pagamento> itens) {
         setItens(itens);
         this.fragmento = fragmento;
         setContexto(fragmento);
-        this.itemProdutoResource = itemProdutoResource;
+        this.layoutItem = layoutItem;
         this.margem10 = getContexto().getResources().getDimensionPixelSize(R.dimen.dp10);
         this.margem20 = getContexto().getResources().getDimensionPixelSize(R.dimen.dp20);
     }
@@ -62,7 +62,7 @@ public class PagamentoCancelamentosAdapter extends AbstractAdapter<PagamentoCanc
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, as RecyclerView attaches the row itself.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(itemProdutoResource, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutItem, parent, false);
         return new RecyclerViewHolder(itemView);
     }
 

@@ -37,18 +37,18 @@ import br.com.mellero.pontodevenda.util.SessaoPdv;
 import java.util.List;
 
 public class ProdutoAdapter extends AbstractAdapter<ProdutoAdapter.RecyclerViewHolder,Produto> {
-    private int itemProdutoResource;
+    private int layoutItem;
     private ProdutoOrcamentoDialogoBinding binding;
 
     public ProdutoAdapter(FragmentoAbstratoLista context, int layoutId, List<Produto> itens) {
-        itemProdutoResource = layoutId;
+        layoutItem = layoutId;
         setItens(itens);
         setContexto(context);
     }
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(itemProdutoResource, parent, false));
+        return new RecyclerViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutItem, parent, false));
     }
 
     @Override

@@ -34,12 +34,12 @@ public class ProdutoOrcamentoAdapter extends AbstractAdapter<ProdutoOrcamentoAda
      * remove, so it follows the items' equals.
      */
     private List<ProdutoOrcamento> selecionados = new ArrayList<>();
-    private int itemProdutoResource;
+    private int layoutItem;
     private Orcamento orcamento;
 
     public ProdutoOrcamentoAdapter(Orcamento orcamento, ResumoOrcamentoFragmento context, int resource, List<ProdutoOrcamento> itens) {
         produtosOrcamento = itens;
-        itemProdutoResource = resource;
+        layoutItem = resource;
         this.orcamento = orcamento;
         setContexto(context);
     }
@@ -47,7 +47,7 @@ public class ProdutoOrcamentoAdapter extends AbstractAdapter<ProdutoOrcamentoAda
     @NonNull
     @Override
     public ProdutoOrcamentoAdapter.RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(itemProdutoResource, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutItem, parent, false);
         return new RecyclerViewHolder(view);
     }
 

@@ -27,20 +27,20 @@ import java.util.List;
  * selection, or opens it for editing.
  */
 public class SubtipoMovimentoEstoqueAdapter extends AbstractAdapter<SubtipoMovimentoEstoqueAdapter.RecyclerViewHolder, SubtipoMovimentoEstoque> {
-    private int itemProdutoResource;
+    private int layoutItem;
     private FragmentoAbstratoLista fragmento;
 
     public SubtipoMovimentoEstoqueAdapter(ListaSubtiposMovimentoEstoqueFragmento fragmento, int resource, List<SubtipoMovimentoEstoque> subtiposMovimentoEstoque) {
         setItens(subtiposMovimentoEstoque);
         this.fragmento = fragmento;
         setContexto(fragmento);
-        this.itemProdutoResource = resource;
+        this.layoutItem = resource;
     }
 
     @NonNull
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(itemProdutoResource, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutItem, parent, false);
         return new RecyclerViewHolder(view);
     }
 

@@ -24,20 +24,20 @@ import java.util.List;
  * Lists users, and a click opens the user's edit screen.
  */
 public class UsuarioAdapter extends AbstractAdapter<UsuarioAdapter.RecyclerViewHolder, Usuario> {
-    private int itemProdutoResource;
+    private int layoutItem;
     private ListaUsuarioFragmento fragmento;
 
     public UsuarioAdapter(ListaUsuarioFragmento fragmento, int resource, List<Usuario> usuarios) {
         setItens(usuarios);
         this.fragmento = fragmento;
         setContexto(fragmento);
-        this.itemProdutoResource = resource;
+        this.layoutItem = resource;
     }
 
     @NonNull
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(itemProdutoResource, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutItem, parent, false);
 
         return new RecyclerViewHolder(view);
     }
