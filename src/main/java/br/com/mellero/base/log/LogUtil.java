@@ -26,22 +26,22 @@ public class LogUtil {
 	 * Each call rewrites the whole file: the old text is read first, then the new entry goes in
 	 * front, so cost grows with file size.
 	 */
-	private static void createFileOnDevice(String nomeArquivo, String mensagem) throws IOException {
+	private static void gravaNoInicioDoArquivo(String nomeArquivo, String mensagem) throws IOException {
 		
 		// Novas mensagens ficam no início do arquivo
         String textoAtual = Util.getStringFromFile(LOG_PATH + nomeArquivo);
 
-		File Root = new File(LOG_PATH);
-		if (!Root.exists()) {
-			Root.mkdirs();
+		File diretorio = new File(LOG_PATH);
+		if (!diretorio.exists()) {
+			diretorio.mkdirs();
 		}
 		// When the directory cannot be written, the message is dropped silently and no exception
 		// reaches the caller.
-		if (Root.canWrite()) {
-			File LogFile = new File(Root, nomeArquivo);
+		if (diretorio.canWrite()) {
+			File arquivo = new File(diretorio, nomeArquivo);
 			// Append is false because the earlier content is already inside the text that gets
 			// written.
-			FileWriter LogWriter = new FileWriter(LogFile, false);
+			FileWriter escritor = new FileWriter(arquivo, false);
 
 			// Two newlines leave a blank line between entries.
 			String texto = Conversor.getDataHoraLog(new Date()) + " - " + mensagem + "\n\n";
@@ -49,7 +49,7 @@ public class LogUtil {
                 texto = texto + textoAtual;
             }
 
-			BufferedWriter out = new BufferedWriter(LogWriter);
+			BufferedWriter out = new BufferedWriter(escritor);
 			out.write(texto);
 			out.close();
 		}
@@ -60,7 +60,7 @@ public class LogUtil {
 	 */
 	public static void logaErro(String mensagem, String versao) {
 	    try {
-	    	createFileOnDevice(NOME_ARQUIVO_LOG_ERRO, "v" + versao + " - " + mensagem);
+	    	gravaNoInicioDoArquivo(NOME_ARQUIVO_LOG_ERRO, "v" + versao + " - " + mensagem);
 	    }
 	    catch(IOException e){
 	      e.printStackTrace();
@@ -69,7 +69,7 @@ public class LogUtil {
 
 	public static void logaSiTef(String mensagem, String versao) {
 	    try {
-	    	createFileOnDevice(NOME_ARQUIVO_LOG_SITEF, "v" + versao + " - " + mensagem);
+	    	gravaNoInicioDoArquivo(NOME_ARQUIVO_LOG_SITEF, "v" + versao + " - " + mensagem);
 	    }
 	    catch(IOException e){
 	      e.printStackTrace();
@@ -78,7 +78,7 @@ public class LogUtil {
 
 	public static void logaPerformance(String mensagem, String versao) {
 	    try {
-	    	createFileOnDevice(NOME_ARQUIVO_LOG_PERFORMANCE, "v" + versao + " - " + mensagem);
+	    	gravaNoInicioDoArquivo(NOME_ARQUIVO_LOG_PERFORMANCE, "v" + versao + " - " + mensagem);
 	    }
 	    catch(IOException e){
 	      e.printStackTrace();
@@ -87,7 +87,7 @@ public class LogUtil {
 
 	public static void logaImpressao(String mensagem, String versao) {
 	    try {
-	    	createFileOnDevice(NOME_ARQUIVO_LOG_IMPRESSAO, "v" + versao + " - " + mensagem);
+	    	gravaNoInicioDoArquivo(NOME_ARQUIVO_LOG_IMPRESSAO, "v" + versao + " - " + mensagem);
 	    }
 	    catch(IOException e){
 	      e.printStackTrace();
@@ -96,7 +96,7 @@ public class LogUtil {
 
     public static void logaSincronia(String mensagem, String versao) {
 	    try {
-	    	createFileOnDevice(NOME_ARQUIVO_LOG_SINCRONIA, "v" + versao + " - " + mensagem);
+	    	gravaNoInicioDoArquivo(NOME_ARQUIVO_LOG_SINCRONIA, "v" + versao + " - " + mensagem);
 	    }
 	    catch(IOException e){
 	      e.printStackTrace();
@@ -114,7 +114,7 @@ public class LogUtil {
 
     public static void logaGeral(String mensagem, String versao) {
         try {
-            createFileOnDevice(NOME_ARQUIVO_LOG_GERAL, "v" + versao + " - " + mensagem);
+            gravaNoInicioDoArquivo(NOME_ARQUIVO_LOG_GERAL, "v" + versao + " - " + mensagem);
         }
         catch(IOException e){
             e.printStackTrace();
