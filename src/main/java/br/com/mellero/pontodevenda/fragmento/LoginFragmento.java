@@ -271,7 +271,7 @@ public class LoginFragmento extends FragmentoAbstratoRetorno {
                     new CriaBackupAutomaticoTask().execute();
                     File arquivos = new File(Environment.getExternalStorageDirectory() + "/logidoc/logs/");
                     if (arquivos.exists() && arquivos.isDirectory()) {
-                        if (arquivos.listFiles().length > 1) {
+                        if (arquivos.listFiles() != null && arquivos.listFiles().length > 1) {
                             new FTPUtil.EnviarArquivoTask(getContext(), TipoEnvioFTP.LOG_ERRO, null, String.valueOf(new Date().getTime()),
                                     Conversor.getSomenteNumeros(DatabaseRoom.getDatabase(getContext()).empresaDAO().get().getCnpj())).execute(arquivos.listFiles());
                         }
@@ -293,7 +293,7 @@ public class LoginFragmento extends FragmentoAbstratoRetorno {
                             new CriaBackupAutomaticoTask().execute();
                             File arquivos = new File(Environment.getExternalStorageDirectory() + "/logidoc/logs/");
                             if (arquivos.exists() && arquivos.isDirectory()) {
-                                if (arquivos.listFiles().length > 1) {
+                                if (arquivos.listFiles() != null && arquivos.listFiles().length > 1) {
                                     new FTPUtil.EnviarArquivoTask(getContext(), TipoEnvioFTP.LOG_ERRO, null, String.valueOf(new Date().getTime()),
                                             Conversor.getSomenteNumeros(DatabaseRoom.getDatabase(getContext()).empresaDAO().get().getCnpj())).execute(arquivos.listFiles());
                                 }
