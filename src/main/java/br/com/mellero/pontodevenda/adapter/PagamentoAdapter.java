@@ -209,9 +209,9 @@ public class PagamentoAdapter extends AbstractAdapter<PagamentoAdapter.RecyclerV
     }
 
     /**
-     * The OK handler casts the fragment to PagamentoFragmento. This method is also reached from
-     * ListaPagamentoFragmento, where that cast would throw ClassCastException. The final argument
-     * 2 is passed through unchanged.
+     * The OK handler processes the payment through ListaPagamentoFragmento itself when that is the
+     * host, else through the OrcamentoFragmento of PagamentoFragmento. The final argument 2 is
+     * passed through unchanged.
      */
     private void abreAlertaProcessoPagamento(final Pagamento pagamento){
         AlertDialog.Builder alerta = new AlertDialog.Builder(fragmento.getContext());
@@ -220,7 +220,11 @@ public class PagamentoAdapter extends AbstractAdapter<PagamentoAdapter.RecyclerV
         alerta.setCancelable(false);
         alerta.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                TefUtil.processaPagamento(((PagamentoFragmento) fragmento).getOrcamentoFragmento(), pagamento, 2);
+                if(fragmento instanceof ListaPagamentoFragmento){
+                    ((ListaPagamentoFragmento) fragmento).setPagamentoCartaoAtual(pagamento);
+                    TefUtil.processaPagamento((PagamentoSitefI) fragmento, pagamento, 2);
+                }else
+                    TefUtil.processaPagamento(((PagamentoFragmento) fragmento).getOrcamentoFragmento(), pagamento, 2);
             }
         });
 

@@ -197,10 +197,14 @@ public class PagamentoCancelamentosAdapter extends AbstractAdapter<PagamentoCanc
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The fragment is cast to PagamentoFragmento to reach its
-                        // OrcamentoFragmento; the last argument 2 is passed through unchanged to
-                        // TefUtil.
-                        TefUtil.processaPagamento(((PagamentoFragmento) fragmento).getOrcamentoFragmento(), pagamento, 2);
+                        // ListaPagamentoFragmento processes the payment itself; PagamentoFragmento
+                        // hands it to its OrcamentoFragmento. The last argument 2 is passed through
+                        // unchanged to TefUtil.
+                        if (fragmento instanceof ListaPagamentoFragmento) {
+                            ((ListaPagamentoFragmento) fragmento).setPagamentoCartaoAtual(pagamento);
+                            TefUtil.processaPagamento((PagamentoSitefI) fragmento, pagamento, 2);
+                        } else
+                            TefUtil.processaPagamento(((PagamentoFragmento) fragmento).getOrcamentoFragmento(), pagamento, 2);
                     }
                 });
 

@@ -265,7 +265,7 @@ public class VendaTest {
         outra.setData("01/01/2024 10:00:00");
         outra.setDataView("01/01/2024");
         outra.setHora("10:00");
-        db.orcamentoDao().insert(outra);
+        int idOutra = (int) db.orcamentoDao().insert(outra);
         int id = vende(activity).getId();
 
         ListaOrcamentoFragmento vendas = (ListaOrcamentoFragmento) Aplicativo.abre(activity, R.id.nav_vendas);
@@ -312,6 +312,23 @@ public class VendaTest {
         });
         assertTrue(db.pagamentoDAO().get(id).get(0).getComprovante().contains("CANCELAMENTO"));
         assertEquals("CANCELADO", texto(linha(listaPagamentos, 0), R.id.status));
+
+        // Um pagamento de cartão pendente, tocado na lista, é processado pelo SiTef ali mesmo.
+        Pagamento pendente = new Pagamento();
+        pendente.setId(db.pagamentoDAO().getProximoId());
+        pendente.setIdOrcamento(idOutra);
+        pendente.setCodigoFormaPagamento(3);
+        pendente.setValor(15d);
+        pendente.setParcelas(1);
+        pendente.setStatus("PENDENTE");
+        db.pagamentoDAO().insert(pendente);
+        Aplicativo.abre(activity, R.id.nav_administrativo_tef);
+        Aplicativo.toca(activity, R.id.menu_cancela_tef);
+        RecyclerView novaLista = Aplicativo.atual(activity).getView().findViewById(R.id.list);
+        linha(novaLista, 0).performClick();
+        ((AlertDialog) Aplicativo.dialogo()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Aplicativo.esperaRelogio(() -> "CONFIRMADO".equals(db.pagamentoDAO().get(idOutra).get(0).getStatus()));
+        assertEquals("CONFIRMADO", texto(linha(novaLista, 0), R.id.status));
     }
 
     @Test
