@@ -7,6 +7,7 @@ import br.com.mellero.base.bean.AbstractOrcamento;
 import br.com.mellero.base.bean.AbstractProdutoOrcamento;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 
 public class OrcamentoNegocio {
@@ -71,7 +72,7 @@ public class OrcamentoNegocio {
         // Expected sum is value minus discount. Per-item rounding to cents can leave a small gap,
         // such as 0.01.
         double diferenca = arredonda(orcamento.getValor() - orcamento.getDesconto() - somaTotaisProdutos);
-        if (diferenca != 0.0){
+        if (diferenca != 0.0 && !orcamento.getProdutosOrcamento().isEmpty()){
             // O rateio não fechou. Adiciona ou subtrai de um item para fechar o valor
             AbstractProdutoOrcamento produtoMaisCaro = null;
             for (AbstractProdutoOrcamento produtoOrcamento : orcamento.getProdutosOrcamento()) {
@@ -155,13 +156,14 @@ public class OrcamentoNegocio {
 
     public static void atualizaDescontoProdutoOrcamento(AbstractProdutoOrcamento produtoOrcamento, int idDescontoProduto) {
         BigDecimal bdValorLiquido = BigDecimal.valueOf(produtoOrcamento.getValorLiquido());
-        BigDecimal bdPrecounitario = BigDecimal.valueOf(produtoOrcamento.getPrecoUnitario());
         BigDecimal novoDesconto;
         // A zero or null price would make the division undefined, so the discount becomes 0.
         if (produtoOrcamento.getPrecoUnitario() == null || produtoOrcamento.getPrecoUnitario() == 0)
             novoDesconto = new BigDecimal(0);
-        else
+        else {
+            BigDecimal bdPrecounitario = BigDecimal.valueOf(produtoOrcamento.getPrecoUnitario());
             novoDesconto = BigDecimal.valueOf(100.0).subtract(bdValorLiquido.multiply(BigDecimal.valueOf(100.0)).divide(bdPrecounitario, 5, RoundingMode.HALF_UP));
+        }
 
         produtoOrcamento.setDescontoProduto(novoDesconto.doubleValue());
         produtoOrcamento.notifyPropertyChanged(idDescontoProduto);
@@ -174,9 +176,9 @@ public class OrcamentoNegocio {
     public static void recalculaComDesconto(AbstractOrcamento orcamento, Double desconto) {
         BigDecimal porcentagemApenasProduto;
         if(!orcamento.getTotal().equals(0.0)){
-            // Division without scale or rounding mode; BigDecimal throws ArithmeticException when
-            // the quotient has no exact decimal form.
-            porcentagemApenasProduto = new BigDecimal(desconto).divide(new BigDecimal(orcamento.getTotal()));
+            // Divided to 34 significant digits, so a quotient with no exact decimal form, such as
+            // one third, is rounded instead of throwing.
+            porcentagemApenasProduto = new BigDecimal(desconto).divide(new BigDecimal(orcamento.getTotal()), MathContext.DECIMAL128);
         }else{
             porcentagemApenasProduto = new BigDecimal(0);
         }

@@ -50,6 +50,9 @@ public class OrcamentoNegocioTest {
         item.setPrecoUnitario(0d);
         OrcamentoNegocio.atualizaDescontoProdutoOrcamento(item, 26);
         assertEquals("preço zero", 0d, item.getDescontoProduto(), 0.001);
+        item.setPrecoUnitario(null);
+        OrcamentoNegocio.atualizaDescontoProdutoOrcamento(item, 26);
+        assertEquals("sem preço", 0d, item.getDescontoProduto(), 0.001);
     }
 
     @Test
@@ -74,6 +77,18 @@ public class OrcamentoNegocioTest {
         assertEquals(2.9, comDesconto.getTotal(), 0.0001);
         assertEquals(0.96, primeiro.getTotalProduto(), 0.0001);
         assertEquals(0.97, comDesconto.getProdutosOrcamento().get(1).getTotalProduto(), 0.0001);
+
+        // Sem itens, o desconto não tem onde fechar a diferença.
+        comDesconto.getProdutosOrcamento().clear();
+        OrcamentoNegocio.atualizaTotalOrcamento(comDesconto);
+        assertEquals(0d, comDesconto.getTotal(), 0.0001);
+
+        // Um terço de desconto: 10,00 sobre 30,00 rateados pelo preço unitário.
+        Orcamento terco = new Orcamento();
+        item(terco, 30d, 1d);
+        OrcamentoNegocio.atualizaTotalOrcamento(terco);
+        OrcamentoNegocio.recalculaComDesconto(terco, 10d);
+        assertEquals(20d, terco.getTotal(), 0.0001);
     }
 
     @Test
