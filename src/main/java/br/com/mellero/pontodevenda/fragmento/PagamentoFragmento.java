@@ -43,7 +43,7 @@ import br.com.mellero.pontodevenda.util.TefUtil;
 import com.blackcat.currencyedittext.CurrencyEditText;
 
 import java.math.BigDecimal;
-import java.math.MathContext;
+import java.math.RoundingMode;
 import java.util.List;
 import java.util.Locale;
 
@@ -67,11 +67,10 @@ public class PagamentoFragmento extends FragmentoAbstratoLista {
         View view = contexto.getLayoutInflater().inflate(R.layout.pagamento_dialogo, null);
         TextView textoParcelas = view.findViewById(R.id.numero_parcelas);
         final CurrencyEditText valorPagamento = view.findViewById(R.id.valor_pagamento);
-        // The balance is rounded to 7 significant digits (DECIMAL32) and then scaled to cents, so
-        // 123.45 becomes 12345; the field's raw value is compared against this to detect a payment
-        // covering the whole balance.
+        // The balance is rounded to cents and then scaled, so 123.45 becomes 12345; the field's
+        // raw value is compared against this to detect a payment covering the whole balance.
         final long saldo = BigDecimal.valueOf(fragmento.binding.getOrcamento().getSaldo().doubleValue())
-                .round(MathContext.DECIMAL32).multiply(BigDecimal.valueOf(100)).longValue();
+                .setScale(2, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).longValue();
 
         alerta.setView(view);
         alerta.setCancelable(false);
@@ -171,7 +170,7 @@ public class PagamentoFragmento extends FragmentoAbstratoLista {
                 FormaPagamento formaPagamento =
                         arrayAdapter.getItem(position);
 
-                if (verificaTefJaAdicionado(fragmento.getContext(), fragmento.binding.getOrcamento(), formaPagamento)) {
+                if (verificaTefJaAdicionado(fragmento.getContext(), fragmento.binding.getOrcamento(), formaPagamento, pagamento)) {
                     dialog.dismiss();
 
                     Toast.makeText(fragmento.getContext(),
@@ -198,11 +197,12 @@ public class PagamentoFragmento extends FragmentoAbstratoLista {
                             }
                         }
                     } else {
-                        adicionaPagamento(valorPagamento, dialog,
-                                formaPagamento, pagamento, fragmento, 1);
+                        boolean sucessoAddPagto =
+                                adicionaPagamento(valorPagamento, dialog,
+                                        formaPagamento, pagamento, fragmento, 1);
 
                         // Venda rápida
-                        if(pagamento == null &&
+                        if(sucessoAddPagto && pagamento == null &&
                                 SessaoPdv.getVendaRapidaHabilitada(fragmento.getContext())) {
                             fragmento.orcamentoFragmento.setDialogoPagamentoAberto(false);
                             // With quick sale enabled and a new payment that leaves a balance, the
@@ -243,10 +243,10 @@ public class PagamentoFragmento extends FragmentoAbstratoLista {
 
     /**
      * Returns true only when the session uses SiTef, the chosen method has one of the codes 3, 4,
-     * 7, 8 or 17, and the budget already holds a payment with one of those same codes; an empty
-     * payment list always returns false.
+     * 7, 8 or 17, and the budget already holds a payment other than the one being edited with one
+     * of those same codes; an empty payment list always returns false.
      */
-    private static boolean verificaTefJaAdicionado(Context contexto, Orcamento orcamento, FormaPagamento formaPagamento) {
+    private static boolean verificaTefJaAdicionado(Context contexto, Orcamento orcamento, FormaPagamento formaPagamento, Pagamento pagamento) {
         if(orcamento.getPagamentos().size() == 0) {
             return false;
         }
@@ -262,11 +262,11 @@ public class PagamentoFragmento extends FragmentoAbstratoLista {
                 // The loop runs from 1 and reads index i-1, so it covers every payment; it keeps
                 // scanning after a match, which leaves the result unchanged.
                 for(int i=1; i <= orcamento.getPagamentos().size(); i++) {
-                    if(orcamento.getPagamentos().get(i-1).getCodigoFormaPagamento().equals(3)
+                    if(orcamento.getPagamentos().get(i-1) != pagamento && (orcamento.getPagamentos().get(i-1).getCodigoFormaPagamento().equals(3)
                             || orcamento.getPagamentos().get(i-1).getCodigoFormaPagamento().equals(4)
                             || orcamento.getPagamentos().get(i-1).getCodigoFormaPagamento().equals(7)
                             || orcamento.getPagamentos().get(i-1).getCodigoFormaPagamento().equals(8)
-                            || orcamento.getPagamentos().get(i-1).getCodigoFormaPagamento().equals(17)) {
+                            || orcamento.getPagamentos().get(i-1).getCodigoFormaPagamento().equals(17))) {
                         result = true;
                     }
                 }

@@ -143,6 +143,11 @@ public class VendaTest {
     /** Aba de pagamento: botão de adicionar, valor e forma pela descrição. */
     private static AlertDialog paga(DrawerActivity activity, String valor, String forma) {
         activity.findViewById(R.id.fab_fragmento_abas_2).performClick();
+        return escolhePagamento(valor, forma);
+    }
+
+    /** No diálogo de pagamento aberto: valor e forma pela descrição. */
+    private static AlertDialog escolhePagamento(String valor, String forma) {
         AlertDialog dialogo = (AlertDialog) Aplicativo.dialogo();
         ((CurrencyEditText) dialogo.findViewById(R.id.valor_pagamento)).setText(valor);
         ListView formas = dialogo.findViewById(R.id.lista_formas_pagamento);
@@ -192,7 +197,10 @@ public class VendaTest {
 
         abas.setCurrentItem(2);
         Aplicativo.espera(() -> true);
-        paga(activity, "20,00", "Cartão de crédito");
+        paga(activity, "10,00", "Cartão de crédito");
+        // O cartão, aberto na lista, é corrigido para 20,00 na mesma forma do TEF.
+        linha(abas.findViewById(R.id.lista), 0).performClick();
+        escolhePagamento("20,00", "Cartão de crédito");
         assertEquals("Saldo: " + Conversor.doubleToReal(13.5, true), activity.getSupportActionBar().getTitle());
         paga(activity, "50,00", "Dinheiro");
         assertEquals("troco", "Saldo: " + Conversor.doubleToReal(-36.5, true), activity.getSupportActionBar().getTitle());
@@ -332,6 +340,26 @@ public class VendaTest {
     }
 
     @Test
+    public void saldoAcimaDeCemMilComCentavosVemInteiroNoPagamento() {
+        DrawerActivity activity = Aplicativo.entra();
+        DatabaseRoom db = DatabaseRoom.getDatabase(activity);
+        forma(db, 1, "Dinheiro");
+        produto(db, 1, "Geladeira", 100000.05);
+        OrcamentoFragmento venda = (OrcamentoFragmento) Aplicativo.atual(activity);
+        AlertDialog dialogo = abreProduto(activity, "Gela", true);
+        ((EditText) dialogo.findViewById(R.id.quantidade)).setText("1");
+        dialogo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
+        Aplicativo.espera(() -> true);
+
+        activity.findViewById(R.id.fab_fragmento_abas_2).performClick();
+        String sugerido = ((CurrencyEditText) Aplicativo.dialogo().findViewById(R.id.valor_pagamento)).getText().toString();
+        assertTrue(sugerido, sugerido.endsWith("100.000,05"));
+        escolhePagamento(sugerido, "Dinheiro");
+        assertEquals(0d, venda.getOrcamento().getSaldo(), 0.001);
+    }
+
+    @Test
     public void vendaRecusaFaltasEValoresInvalidos() {
         DrawerActivity activity = Aplicativo.entra();
         DatabaseRoom db = DatabaseRoom.getDatabase(activity);
@@ -362,7 +390,11 @@ public class VendaTest {
         assertTrue("pede o pagamento", dialogo.isShowing() && dialogo.findViewById(R.id.valor_pagamento) != null);
         dialogo.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Aplicativo.espera(() -> !Aplicativo.dialogo().isShowing());
-        assertTrue("valor zero", paga(activity, "0,00", "Dinheiro").isShowing());
+        // Na venda rápida, o valor recusado deixa o mesmo diálogo aberto, sem outro por cima.
+        SessaoPdv.setVendaRapidaHabilitada(activity, true);
+        dialogo = paga(activity, "0,00", "Dinheiro");
+        assertTrue("valor zero", dialogo.isShowing() && Aplicativo.dialogo() == dialogo);
+        SessaoPdv.setVendaRapidaHabilitada(activity, false);
         Aplicativo.dialogo().dismiss();
         Aplicativo.espera(() -> true);
         paga(activity, "5,00", "Dinheiro");
