@@ -90,8 +90,8 @@ public class RelatorioCategorias {
         this.document.open();
 
         // Registered after open(), so the first page's header depends on iText firing onEndPage
-        // for it; onEndPage reads nomeEmpresa, which is only set at the end of
-        // adicionaTabelaVendas, before close() emits the last page.
+        // for it; onEndPage reads nomeEmpresa, which adicionaTabelaVendas sets before the table
+        // fills any page.
         pdfWriter.setPageEvent(new CabecalhoPagina());
 
         adicionaTabelaVendas(categoriasProdutos);
@@ -188,8 +188,8 @@ public class RelatorioCategorias {
         table.addCell(getCelula("Total", 2, true));
         table.addCell(getCelula(Conversor.doubleToReal(quantidadeTotalGeral.doubleValue(), colocarCifrao), 2, true));
         table.addCell(getCelula(Conversor.doubleToReal(valorTotalGeral.doubleValue(), colocarCifrao), 2, true));
-        this.document.add(table);
         nomeEmpresa = db.empresaDAO().get().getNomeFantasia();
+        this.document.add(table);
     }
 
     private PdfPCell getCelula(String conteudo, boolean negrito) {

@@ -44,6 +44,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -392,6 +393,21 @@ public class RelatoriosTest {
         shadowOf(activity).clickMenuItem(R.id.menu_compartilhar);
         Intent envio = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(((Uri) envio.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("relatorio_categorias.pdf"));
+
+        // Numa tabela de várias páginas, o cabeçalho da primeira também traz a empresa.
+        List<ProdutoOrcamento> itens = new ArrayList<>();
+        for (int i = 0; i < 60; i++) {
+            ProdutoOrcamento item = new ProdutoOrcamento();
+            item.setCodigoProduto(avulso.getCodigo());
+            item.setQuantidade(1d);
+            item.setTotalProduto(5d);
+            itens.add(item);
+        }
+        String hoje = Conversor.getDataFormatada(new Date());
+        new RelatorioCategorias().criaRelatorio(activity, Collections.singletonMap(0, itens), hoje, hoje, 1);
+        PdfReader leitor = new PdfReader(AbstractVisualizacao.PDF_PATH + "relatorio_categorias.pdf");
+        assertTrue(leitor.getNumberOfPages() > 1 && PdfTextExtractor.getTextFromPage(leitor, 1).contains("Empresa Teste"));
+        leitor.close();
     }
 
     @Test
