@@ -86,34 +86,34 @@ public class MovimentoEstoqueFragmento extends FragmentoAbstratoRetorno {
     }
 
     private void setupViewPager(ViewPager viewPager, View view) {
-        // The adapter is built once and reused if the view is recreated, so the tab fragments and
-        // the page listener are not added twice.
+        // The adapter is built once and reused if the view is recreated, so the tab fragments are
+        // not added twice; each new pager gets its own page listener for the FAB of its view.
+        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab_fragmento_abas_2);
         if (adapter == null) {
-            FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab_fragmento_abas_2);
             adapter = new Util.Adapter(getChildFragmentManager());
             adapter.addFragment(new InformacoesGeraisMovimentoEstoque(),"Informações");
             adapter.addFragment(new ListaProdutosMovimentoEstoqueFragmento(), "Produtos");
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                @Override
-                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-                }
-
-                @Override
-                public void onPageSelected(int position) {
-                    // The products FAB is shown only on page 1 (products) while editing.
-                    if (position == 1 &&  movimentoEstoque.getEditando().get())
-                        fab.show();
-                    else
-                        fab.hide();
-                }
-
-                @Override
-                public void onPageScrollStateChanged(int state) {
-
-                }
-            });
         }
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // The products FAB is shown only on page 1 (products) while editing.
+                if (position == 1 &&  movimentoEstoque.getEditando().get())
+                    fab.show();
+                else
+                    fab.hide();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
         // With two tabs this is 1, keeping both pages alive so neither loses its state when swiped
         // away.
         viewPager.setOffscreenPageLimit(adapter.getCount() - 1);
