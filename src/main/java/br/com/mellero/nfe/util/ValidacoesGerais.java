@@ -172,9 +172,8 @@ public class ValidacoesGerais {
                     // Drops the CFOP's first digit, so for example 5656 becomes "656" and counts
                     // as a 65 code.
                     String cfop = det.getProd().getCFOP().substring(1);
-                    // A 65 code always fails; a 66 code fails only when the product has no fuel
-                    // group.
-                    if (cfop.startsWith("65") || (cfop.startsWith("66") && det.getProd().getComb() == null)) {
+                    // A 65 or 66 code fails only when the product has no fuel group.
+                    if ((cfop.startsWith("65") || cfop.startsWith("66")) && det.getProd().getComb() == null) {
                         return false;
                     }
                 }
