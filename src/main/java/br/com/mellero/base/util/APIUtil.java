@@ -29,8 +29,8 @@ public class APIUtil {
      */
     public static List<RegraConversaoField> getRegrasConversao(Class classe, final JSONArray json) {
 
-        // Rules are inferred from the first JSON element only, so every element is assumed to
-        // share that field layout.
+        // Rules are inferred from the first JSON element, so every element is assumed to share
+        // that field layout; only a null there is looked up in the elements after it.
         List<RegraConversaoField> regras = new ArrayList<RegraConversaoField>();
         // Realiza iteracoes no objeto recebido por parametro para coletar seus atributos
         for (final Field field : classe.getDeclaredFields()) {
@@ -65,6 +65,10 @@ public class APIUtil {
                     // A key absent from the first element throws JSONException, caught below, so
                     // that field gets no rule at all.
                     Object objeto = json.getJSONObject(0).get(nomeCampo);
+                    // A null tells nothing of the type, so the first element with a value decides.
+                    for (int i = 1; JSONObject.NULL.equals(objeto) && i < json.length(); i++) {
+                        objeto = json.getJSONObject(i).opt(nomeCampo);
+                    }
 
                     // The rule chosen depends on both the Java field type and the runtime type of
                     // the sample JSON value.
@@ -245,7 +249,9 @@ public class APIUtil {
 
                 try {
 
-                    regra.setaValor(bean, jsonObject);
+                    // A null or absent value leaves the field at its default.
+                    if (!jsonObject.isNull(regra.getNomeCampoJson()))
+                        regra.setaValor(bean, jsonObject);
                 } catch (NoSuchMethodException e) {
 
                     e.printStackTrace();

@@ -155,6 +155,10 @@ public class SincroniaTest {
         assertEquals(Integer.valueOf(1), segundo.getStatus());
         assertNull(segundo.getNcm());
         assertNull(APIUtil.fromJson(Produto.class, new JSONArray()));
+        // Um nulo no primeiro elemento não tira o valor dos outros.
+        produtos = APIUtil.fromJson(Produto.class, new JSONArray("[{\"ID_PRO\":1,\"PRECO\":null},{\"ID_PRO\":2,\"PRECO\":\"1.5\"}]"));
+        assertNull(((Produto) produtos.get(0)).getPreco());
+        assertEquals(Double.valueOf(1.5), ((Produto) produtos.get(1)).getPreco());
 
         Orcamento orcamento = new Orcamento();
         orcamento.setValor(12.5);
